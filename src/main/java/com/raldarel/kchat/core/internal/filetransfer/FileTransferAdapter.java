@@ -1,0 +1,18 @@
+package com.raldarel.kchat.core.internal.filetransfer;
+
+public class FileTransferAdapter implements FileTransferListener {
+    @Override
+    public void onTransferProgress(long current, long count) {
+
+    }
+
+    @Override
+    public void onTransferComplete(String filePath, String extra) {
+
+    }
+
+    @Override
+    public void onTransferError(String errorMsg, String extra) {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.raldarel.kchat.core.internal.filetransfer;
+
+public interface FileTransferListener {
+    void onTransferProgress(long current, long count);
+    void onTransferComplete(String filePath, String extra);
+    void onTransferError(String errorMsg, String extra);
+}

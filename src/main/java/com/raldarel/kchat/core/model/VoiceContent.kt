@@ -1,0 +1,6 @@
+package com.raldarel.kchat.core.model
+
+/**
+ * Shows the language text stored under this key in place of the voice payload.
+ */
+class VoiceContent : LanguageContent("TuYooChat00100")

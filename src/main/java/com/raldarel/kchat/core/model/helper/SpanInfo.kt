@@ -1,0 +1,6 @@
+package com.raldarel.kchat.core.model.helper
+
+/**
+ * Half-open range [start, end) into the cached text; extra holds span-specific data.
+ */
+open class SpanInfo(val start: Int, val end: Int,val extra:Any?=null)

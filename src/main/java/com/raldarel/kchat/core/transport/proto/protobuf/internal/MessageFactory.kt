@@ -1,0 +1,260 @@
+package com.raldarel.kchat.core.transport.proto.protobuf.internal
+
+import androidx.collection.LongSparseArray
+
+import com.raldarel.kchat.core.manager.ChatManager
+import com.raldarel.kchat.core.manager.UserManager
+import com.raldarel.kchat.core.model.DeleteHistory
+import com.raldarel.kchat.core.model.MessageDirection
+import com.raldarel.kchat.core.model.MessageInfo
+import com.raldarel.kchat.core.model.message.extra.ContentInfo
+import com.raldarel.kchat.core.model.message.extra.EndTimeInfo
+import com.raldarel.kchat.core.model.message.extra.GameInvite
+import com.raldarel.kchat.core.model.message.extra.MentionUserInfo
+import com.raldarel.kchat.core.model.message.extra.MessageInfoExtra
+import com.raldarel.kchat.core.model.message.extra.PhotoInfo
+import com.raldarel.kchat.core.model.message.extra.TextWord
+import com.raldarel.kchat.core.model.message.extra.TitleInfo
+import com.alritra.chat.protobuf.extra.DeleteHistoryPush
+import com.alritra.chat.protobuf.extra.MessageExtraInfo
+import com.alritra.chat.protobuf.message.HistoryMsgRet
+import com.alritra.chat.protobuf.message.NewMessagePush
+import com.alritra.chat.protobuf.message.MessageInfo as ProtoMessageInfo
+
+import java.util.UUID
+
+object MessageFactory {
+
+    const val TAG = "MessageFactory"
+    private fun createMessage(messageInfo: ProtoMessageInfo): MessageInfo {
+        val commonPart = messageInfo.commonPart
+        val serverPart = messageInfo.serverPart
+
+        val currentUserId = UserManager.getInstance().currentUserId
+
+        val extra: MessageInfoExtra?
+        var replyMessageId: Long = -1
+        var replyRootMessageId: Long = -1
+        // 0 = no mention, 1 = @all, 2 = current user mentioned
+        var hasMentionsAll = 0
+        // Without extra bytes the reply ids stay -1 and the mention type stays 0, so callers skip
+        // the reply lookup.
+        if (commonPart.extra != null) {
+            val builder = MessageExtraInfo.newBuilder()
+            try {
+                // A parse failure is not propagated; the extra is built from whatever was merged
+                // before the failure.
+                builder.mergeFrom(commonPart.extra)
+            } catch (e: Exception) {
+            }
+            val extraInfo = builder.build()
+
+            extra = MessageInfoExtra()
+            val titleInfo = extraInfo.titleInfo
+            if (titleInfo != null) {
+                extra.titleInfo = TitleInfo(
+                    text = titleInfo.text,
+                    textType = titleInfo.textType,
+                    textColor = titleInfo.textColor
+                )
+            }
+            val contentInfo = extraInfo.contentInfo
+            if (contentInfo != null) {
+                extra.contentInfo = ContentInfo(
+                    textType = contentInfo.textType,
+                    textColor = contentInfo.textColor,
+                    canClick = contentInfo.canClick,
+                    clickParamJson = contentInfo.clickParam,
+                    replaceWordList = contentInfo.replaceWordsList?.map {
+                        TextWord(
+                            text = it.text,
+                            textType = it.textType,
+                            textColor = it.textColor,
+                            canClick = it.canClick,
+                            clickParamJson = it.clickParam
+                        )
+                    }
+                )
+            }
+            val endTimeInfo = extraInfo.endTimeInfo
+            if (endTimeInfo != null) {
+                extra.endTimeInfo =
+                    EndTimeInfo(
+                        endTime = endTimeInfo.endTime,
+                        text = endTimeInfo.text,
+                        textType = endTimeInfo.textType,
+                        textColor = ""
+                    )
+            }
+            val voiceExtraInfo = extraInfo.voiceExtraInfo
+            if (voiceExtraInfo != null) {
+            }
+            val photoExtraInfo = extraInfo.photoExtraInfo
+            if (photoExtraInfo != null) {
+                extra.photoInfo = PhotoInfo(
+                    photoUrl = photoExtraInfo.photoUrl, photoWidth = photoExtraInfo.photoWidth,
+                    photoHeight = photoExtraInfo.photoHeight, photoThumbUrl = photoExtraInfo.photoThumbUrl
+                )
+            }
+            val atUsersList = extraInfo.atUsersList
+            if (atUsersList != null) {
+                val users = atUsersList.map {
+                    MentionUserInfo(userId = it.userId, userName = it.userName)
+                }
+                extra.atUsers = users
+                hasMentionsAll = 0
+                // Stops at the first match, so list order decides: if the current user is listed
+                // before an @all entry the result is 2, otherwise an @all entry wins.
+                for (i in users) {
+                    if (i.isAtAll) {
+                        hasMentionsAll = 1
+                        break
+                    } else if (currentUserId == i.userId) {
+                        hasMentionsAll = 2
+                        break
+                    }
+                }
+            }
+            val inviteMessage = extraInfo.inviteMessage
+            if (inviteMessage != null) {
+                extra.gameInvite = GameInvite(
+                    background = inviteMessage.backgroundImage?.let {
+                        TextWord(
+                            text = it.text,
+                            textType = it.textType,
+                            textColor = it.textColor,
+                            canClick = it.canClick,
+                            clickParamJson = it.clickParam
+                        )
+                    },
+                    title = inviteMessage.title?.let {
+                        TextWord(
+                            text = it.text,
+                            textType = it.textType,
+                            textColor = it.textColor,
+                            canClick = it.canClick,
+                            clickParamJson = it.clickParam
+                        )
+                    },
+                    content = inviteMessage.content?.let {
+                        ContentInfo(
+                            textType = it.textType,
+                            textColor = it.textColor,
+                            canClick = it.canClick,
+                            clickParamJson = it.clickParam,
+                            replaceWordList = it.replaceWordsList?.map {
+                                TextWord(
+                                    text = it.text,
+                                    textType = it.textType,
+                                    textColor = it.textColor,
+                                    canClick = it.canClick,
+                                    clickParamJson = it.clickParam
+                                )
+                            }
+                        )
+                    },
+                    clickTip = inviteMessage.clickTip?.let {
+                        TextWord(
+                            text = it.text,
+                            textType = it.textType,
+                            textColor = it.textColor,
+                            canClick = it.canClick,
+                            clickParamJson = it.clickParam
+                        )
+                    }
+                )
+            }
+            // With extra bytes present these are taken as sent, so an unset reply id passes the
+            // ">= 0" check in the public overloads.
+            replyMessageId =
+                extraInfo.replyMessagId
+            replyRootMessageId =
+                extraInfo.replyRootMessageId
+        } else {
+            extra = null
+        }
+
+        val userId = currentUserId
+        val direction: MessageDirection
+        val state: Int
+        // Sender equal to the current user marks the message as sent by this device's user; any
+        // other sender counts as received. Comparison happens on every call, so a user switch
+        // changes the result for the same proto.
+        if (userId != commonPart.senderUserId) {
+            direction = MessageDirection.RECEIVE
+            state = 4
+        } else {
+            direction = MessageDirection.SEND
+            state = 3
+        }
+
+        // Each call generates a new uuid, so building the same proto twice yields two messages
+        // with different uuids.
+        return MessageInfo(
+            channelId = commonPart.channelId,
+            channelType = commonPart.channelType,
+            content = commonPart.content,
+            contentType = commonPart.typeValue,
+            sendTime = commonPart.sendLocalTime,
+            senderId = commonPart.senderUserId,
+            appId = commonPart.serverId,
+            receiverId = commonPart.receiverId,
+            gameType = commonPart.gameType,
+            messageId = serverPart.messageId,
+            serverTime = serverPart.serverTime,
+            extra = extra,
+            state = state,
+            direction = direction,
+            mentionsType = hasMentionsAll,
+            uuid = UUID.randomUUID().toString(),
+            replyMessageId = replyMessageId,
+            replyRootMessageId = replyRootMessageId
+        )
+    }
+
+    fun createMessage(newMessage: NewMessagePush): MessageInfo {
+        val messageInfo: ProtoMessageInfo = newMessage.messageInfo
+        val msg = createMessage(messageInfo)
+        msg.sender = UserFactory.createUserExtra(newMessage.senderInfo)
+        // The replied-to message is read from the local store by channel type, channel id and id,
+        // not from the push payload.
+        if (msg.replyMessageId >= 0) {
+            msg.replyMessage = ChatManager.getInstance().store.getMessage(
+                msg.channelType, msg.channelId, msg.replyMessageId)
+        }
+        return msg
+    }
+
+    fun createMessage(historyMsgRet: HistoryMsgRet): List<MessageInfo>? {
+        // Returns null only when the list itself is null; an empty list gives an empty result.
+        return historyMsgRet.msgListList?.map { msgInfo ->
+            val msg = createMessage(msgInfo)
+            // A sender missing from the map yields null, which is passed on to createUserExtra as
+            // is.
+            val senderInfo =
+                historyMsgRet.sendUserMapMap.let { sendUserMap ->
+                    sendUserMap?.get(msg.senderId)
+                }
+            msg.sender = UserFactory.createUserExtra(senderInfo)
+            // Same reply lookup as for a single push, done once per history entry.
+            if (msg.replyMessageId >= 0) {
+                msg.replyMessage = ChatManager.getInstance().store.getMessage(
+                    msg.channelType, msg.channelId, msg.replyMessageId)
+            }
+            msg
+        }
+    }
+
+
+    fun createDeleteHistory(deleteHistoryPush: DeleteHistoryPush): DeleteHistory {
+        val map = LongSparseArray<Long>()
+        // Entries with a null key or value are dropped; keys are unboxed into a LongSparseArray.
+        for ((key, value) in deleteHistoryPush.userMapMap) {
+            if (key != null && value != null) {
+                map.put(key, value)
+            }
+        }
+
+        return DeleteHistory(deleteHistoryPush.appId, map)
+    }
+}

@@ -1,0 +1,6 @@
+package com.torrania.master.cards.clash.android.define;
+
+public class PermissionConst {
+
+    public static final int AFSDKPERMISSIONCALLBACK = 100;
+}
