@@ -1,0 +1,40 @@
+package com.torrania.master.cards.clash.android.dev;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/** For the tests: keeps what the engine stand-in prints (one "UnitySendMessage OBJECT METHOD ARG" line a message). */
+public final class EngineMessages {
+    private static final String PREFIX = "UnitySendMessage Launcher ";
+    private static ByteArrayOutputStream captured;
+
+    private EngineMessages() {
+    }
+
+    public static void capture() {
+        captured = new ByteArrayOutputStream();
+        PrintStream console = System.out;
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                captured.write(b);
+                console.write(b);
+            }
+        }, true));
+    }
+
+    /** "METHOD ARG" of each message to the Launcher object so far, oldest first. */
+    public static List<String> all() {
+        List<String> messages = new ArrayList<>();
+        for (String line : captured.toString(StandardCharsets.UTF_8).split("\n")) {
+            if (line.startsWith(PREFIX)) {
+                messages.add(line.substring(PREFIX.length()));
+            }
+        }
+        return messages;
+    }
+}

@@ -1,0 +1,232 @@
+package com.torrania.master.cards.clash.android.dev;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The start, not a test of the suite (its name matches no surefire include): starts the app as
+ * Android would (the Application, then the activity of the launcher intent, or of the deep link
+ * in app.uri), then does the engine's part. Each input line is a static call as the engine's
+ * scripts make them, run on the main thread:
+ *   AndroidManager.addLocalPush 60 "Title" "Sub" "Text" "p1" ""
+ * with literal arguments and @activity for the current activity; its return value is printed.
+ *   wait MS            advance the clock and the main looper by MS and let background work finish
+ *   screenshot FILE    save a PNG of the window
+ *   views              print the window's view tree
+ * Each message that the engine gets is printed by the engine stand-in (UnitySendMessage ...).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LaunchApp {
+    private static final String[] PACKAGES = {
+            "com.torrania.master.cards.clash.android.common.",
+            "com.torrania.master.cards.clash.android.sdk.",
+            "com.torrania.master.cards.clash.android.Util.",
+            "com.torrania.master.cards.clash.android.notify.",
+            "com.torrania.master.cards.clash.android.",
+            "com.raldarel.chat.unity.",
+            "",
+    };
+    private Activity activity;
+
+    @Test
+    public void run() throws Exception {
+        String uri = System.getProperty("app.uri", "");
+        activity = AppStart.launch(uri).visible().get();
+        System.out.println("Started " + activity.getClass().getName() + (uri.isEmpty() ? "" : " with " + uri));
+        printViews(activity.getWindow().getDecorView(), "  ");
+
+        String script = System.getProperty("app.script", "-");
+        try (BufferedReader in = new BufferedReader("-".equals(script) || script.isEmpty()
+                ? new InputStreamReader(System.in) : new FileReader(script))) {
+            for (String line = in.readLine(); line != null; line = in.readLine()) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) {
+                    continue;
+                }
+                System.out.println("> " + line);
+                try {
+                    run(tokens(line));
+                } catch (InvocationTargetException e) {
+                    System.out.println("!! " + e.getCause());
+                    e.getCause().printStackTrace(System.out);
+                } catch (Exception e) {
+                    System.out.println("!! " + e);
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+    }
+
+    private void run(List<String> words) throws Exception {
+        String command = words.get(0);
+        List<String> args = words.subList(1, words.size());
+        if (command.equals("wait")) {
+            long ms = Long.parseLong(args.get(0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+            Thread.sleep(Math.min(ms, 2000));
+            shadowOf(Looper.getMainLooper()).idle();
+        } else if (command.equals("screenshot")) {
+            View root = activity.getWindow().getDecorView();
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (OutputStream out = new FileOutputStream(args.get(0))) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("Screenshot: " + args.get(0));
+        } else if (command.equals("views")) {
+            printViews(activity.getWindow().getDecorView(), "  ");
+        } else {
+            call(command, args);
+        }
+    }
+
+    private void call(String target, List<String> args) throws Exception {
+        int dot = target.lastIndexOf('.');
+        Class<?> cls = findClass(target.substring(0, dot));
+        String name = target.substring(dot + 1);
+        for (Method method : cls.getMethods()) {
+            if (!method.getName().equals(name) || !Modifier.isStatic(method.getModifiers())
+                    || method.getParameterCount() != args.size()) {
+                continue;
+            }
+            Object[] values = new Object[args.size()];
+            boolean fits = true;
+            for (int i = 0; i < values.length && fits; i++) {
+                try {
+                    values[i] = convert(args.get(i), method.getParameterTypes()[i]);
+                } catch (IllegalArgumentException e) {
+                    fits = false;
+                }
+            }
+            if (fits) {
+                Object result = method.invoke(null, values);
+                if (method.getReturnType() != void.class) {
+                    System.out.println("=> " + (result instanceof byte[] ? ((byte[]) result).length + " bytes" : result));
+                }
+                return;
+            }
+        }
+        throw new NoSuchMethodException(target + " with " + args.size() + " arguments " + args);
+    }
+
+    private static Class<?> findClass(String name) throws ClassNotFoundException {
+        for (String pkg : PACKAGES) {
+            try {
+                return Class.forName(pkg + name);
+            } catch (ClassNotFoundException e) {
+                // next package
+            }
+        }
+        throw new ClassNotFoundException(name);
+    }
+
+    private Object convert(String word, Class<?> type) {
+        if (word.equals("@activity")) {
+            if (type.isInstance(activity)) {
+                return activity;
+            }
+            throw new IllegalArgumentException();
+        }
+        if (word.equals("null") && !type.isPrimitive()) {
+            return null;
+        }
+        boolean quoted = word.startsWith("\"");
+        String text = quoted ? word.substring(1) : word;
+        if (type == String.class || type == Object.class || type == CharSequence.class) {
+            return text;
+        }
+        if (quoted) {
+            throw new IllegalArgumentException();
+        }
+        if (type == int.class || type == Integer.class) {
+            return Integer.parseInt(text);
+        }
+        if (type == long.class || type == Long.class) {
+            return Long.parseLong(text);
+        }
+        if (type == float.class || type == Float.class) {
+            return Float.parseFloat(text);
+        }
+        if (type == double.class || type == Double.class) {
+            return Double.parseDouble(text);
+        }
+        if ((type == boolean.class || type == Boolean.class) && (text.equals("true") || text.equals("false"))) {
+            return Boolean.parseBoolean(text);
+        }
+        throw new IllegalArgumentException();
+    }
+
+    /** Words split on spaces; "a quoted word" keeps its spaces and \" escapes (a quoted word starts with "). */
+    private static List<String> tokens(String line) {
+        List<String> words = new ArrayList<>();
+        int i = 0;
+        while (i < line.length()) {
+            char c = line.charAt(i);
+            if (c == ' ') {
+                i++;
+            } else if (c == '"') {
+                StringBuilder word = new StringBuilder("\"");
+                for (i++; i < line.length() && line.charAt(i) != '"'; i++) {
+                    if (line.charAt(i) == '\\' && i + 1 < line.length()) {
+                        i++;
+                    }
+                    word.append(line.charAt(i));
+                }
+                words.add(word.toString());
+                i++;
+            } else {
+                int end = line.indexOf(' ', i);
+                end = end < 0 ? line.length() : end;
+                words.add(line.substring(i, end));
+                i = end;
+            }
+        }
+        return words;
+    }
+
+    private static void printViews(View view, String indent) {
+        String id = view.getId() != View.NO_ID && view.getId() > 0 ? " #" + idName(view) : "";
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        System.out.println(indent + view.getClass().getSimpleName() + id + text
+                + " [" + view.getWidth() + "x" + view.getHeight() + "]" + (view.getVisibility() == View.VISIBLE ? "" : " hidden"));
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printViews(group.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (Exception e) {
+            return String.valueOf(view.getId());
+        }
+    }
+}
