@@ -96,20 +96,20 @@ public class DateHelper {
         // date. For example, 90 minutes gives hour 1.
         long t = Math.abs(System.currentTimeMillis() - time);
         if (t < MILLISECONDS_IN_MINUTE) {
-            str = LanguageManager.getLangKey("TuYooChat00065");
+            str = LanguageManager.getLangKey("AlriTraChat00065");
         } else if (t < MILLISECONDS_IN_HOUR) {
 
             int minute = (int) (t / MILLISECONDS_IN_MINUTE);
-            str = minute + LanguageManager.getLangKey("TuYooChat00077");
+            str = minute + LanguageManager.getLangKey("AlriTraChat00077");
         } else if (t < MILLISECONDS_IN_DAY) {
 
             int hour = (int) (t / MILLISECONDS_IN_HOUR);
             String hourStr = hour + "";
-            str = LanguageManager.getLangKey("TuYooChat00024", hourStr);
+            str = LanguageManager.getLangKey("AlriTraChat00024", hourStr);
         } else if (t < 7 * MILLISECONDS_IN_DAY) {
             int day = (int) (t / MILLISECONDS_IN_DAY);
             String dayStr = day + "";
-            str = LanguageManager.getLangKey("TuYooChat00001", dayStr);
+            str = LanguageManager.getLangKey("AlriTraChat00001", dayStr);
         } else if (t < 364 * MILLISECONDS_IN_DAY) {
             str = getTimeMDHM(time);
         } else {
@@ -250,16 +250,16 @@ public class DateHelper {
         int days = (int) (millInSecond / MILLISECONDS_IN_DAY);
         long leftHourMills = millInSecond % MILLISECONDS_IN_DAY;
         if (days > 30) {
-            return LanguageManager.getLangKey("TuYooChat002345", "" + days / 30);
+            return LanguageManager.getLangKey("AlriTraChat002345", "" + days / 30);
         } else if (days > 0) {
-            return LanguageManager.getLangKey("TuYooChat002346", "" + days);
+            return LanguageManager.getLangKey("AlriTraChat002346", "" + days);
         } else {
             int hour = (int) (leftHourMills / hourMills);
             long leftMinMills = leftHourMills % hourMills;
             int mins = (int) (leftMinMills / minMills);
             int sec = (int) ((leftMinMills % minMills) / 1000);
             String timeStr = String.format("%02d", hour) + " : " + String.format("%02d", mins) + " : " + String.format("%02d", sec);
-            return LanguageManager.getLangKey("TuYooChat00198", timeStr);
+            return LanguageManager.getLangKey("AlriTraChat00198", timeStr);
         }
 
     }

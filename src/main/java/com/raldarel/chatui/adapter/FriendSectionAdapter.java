@@ -106,8 +106,8 @@ public class FriendSectionAdapter extends BaseSectionQuickAdapter<FriendSectionI
     @Override
     protected void convertHead(BaseViewHolder holder, FriendSectionItem item) {
         if (item != null) {
-            String strWorld = LanguageManager.getLangKey("TuYooChat00053");
-            String strCountry = LanguageManager.getLangKey("TuYooChat00068");
+            String strWorld = LanguageManager.getLangKey("AlriTraChat00053");
+            String strCountry = LanguageManager.getLangKey("AlriTraChat00068");
 
             // Headers are matched against localized text, so world and country headers must be
             // built from the same LanguageManager keys. Only they get the group-header style and

@@ -113,18 +113,18 @@ public class ConversationSelectDialog extends ChatDialog {
             }
         });
 
-        String tvTitle = LanguageManager.getLangKey("TuYooChat00195");
+        String tvTitle = LanguageManager.getLangKey("AlriTraChat00195");
         // Title and confirm text are uppercased. A missing language key sets null, which shows
         // empty text.
         mTitleView.setText((tvTitle != null) ? tvTitle.toUpperCase() : null);
 
-        String confirmTitle = LanguageManager.getLangKey("TuYooChat00047");
+        String confirmTitle = LanguageManager.getLangKey("AlriTraChat00047");
         mConfirmView.setText((confirmTitle != null) ? confirmTitle.toUpperCase() : null);
 
-        String tvTipsOne = LanguageManager.getLangKey("TuYooChat00196");
+        String tvTipsOne = LanguageManager.getLangKey("AlriTraChat00196");
         mTipOneView.setText(tvTipsOne);
 
-        String tvTipsTwo = LanguageManager.getLangKey("TuYooChat00197");
+        String tvTipsTwo = LanguageManager.getLangKey("AlriTraChat00197");
         mTipTwoView.setText(tvTipsTwo);
 
         TypeFaceHelper.INSTANCE.setTypeface(mTitleView, "fonts/ERASDEMI.TTF");
@@ -137,16 +137,16 @@ public class ConversationSelectDialog extends ChatDialog {
      * 语言切换监听
      */
     public void onLanguageChange() {
-        String tvTitle = LanguageManager.getLangKey("TuYooChat00195");
+        String tvTitle = LanguageManager.getLangKey("AlriTraChat00195");
         mTitleView.setText(tvTitle != null ? tvTitle.toUpperCase() : null);
 
-        String confirmTitle = LanguageManager.getLangKey("TuYooChat00047");
+        String confirmTitle = LanguageManager.getLangKey("AlriTraChat00047");
         mConfirmView.setText(confirmTitle != null ? confirmTitle.toUpperCase() : null);
 
-        String tvTipsOne = LanguageManager.getLangKey("TuYooChat00196");
+        String tvTipsOne = LanguageManager.getLangKey("AlriTraChat00196");
         mTipOneView.setText(tvTipsOne);
 
-        String tvTipsTwo = LanguageManager.getLangKey("TuYooChat00197");
+        String tvTipsTwo = LanguageManager.getLangKey("AlriTraChat00197");
         mTipTwoView.setText(tvTipsTwo);
 
         // Rebinds the grid so item titles are drawn again.

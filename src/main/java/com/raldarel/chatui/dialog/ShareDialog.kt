@@ -97,7 +97,7 @@ class ShareDialog(context: Context) : Dialog(context, R.style.CustomDialog) {
         tvTitle = findViewById<TextView>(R.id.tv_new_group_title)
         tvContent = findViewById<TextView>(R.id.tv_new_group_conent)
         inputEditText = findViewById<InputEditText>(R.id.alritra_chat_ui_input_edit)
-        inputEditText?.hint = LanguageManager.getLangKey("TuYooChat00101")
+        inputEditText?.hint = LanguageManager.getLangKey("AlriTraChat00101")
 
         // dialogType defaults to 0, so a dialog with no setDialogType call gets the new-group
         // layout.

@@ -149,7 +149,7 @@ public class ChatGroupInfoFragment extends BaseFragment implements OnSelectConta
 
     @Override
     protected void initView(View rootView) {
-        mActionbar.setTitle(LanguageManager.getLangKey("TuYooChat00171"));
+        mActionbar.setTitle(LanguageManager.getLangKey("AlriTraChat00171"));
         mNameView = rootView.findViewById(R.id.alritra_chat_ui_chat_group_name);
         initMemberRecyclerView(rootView);
         initEditNameView(rootView);
@@ -166,8 +166,8 @@ public class ChatGroupInfoFragment extends BaseFragment implements OnSelectConta
         mAddMember.setOnClickListener(this);
         mReduceMember.setOnClickListener(this);
 
-        String strAddMem = LanguageManager.getLangKey("TuYooChat00086");
-        String strDelMem = LanguageManager.getLangKey("TuYooChat00131");
+        String strAddMem = LanguageManager.getLangKey("AlriTraChat00086");
+        String strDelMem = LanguageManager.getLangKey("AlriTraChat00131");
 
         mAddMemberView.setText(strAddMem);
         mDeleteMemberView.setText(strDelMem);
@@ -319,7 +319,7 @@ public class ChatGroupInfoFragment extends BaseFragment implements OnSelectConta
         // These rows are only ever switched to VISIBLE here. A later update without the capability
         // does not hide them again.
         if (mGroup.getCapability().quitEnable()) {
-            mQuitView.setText(LanguageManager.getLangKey("TuYooChat00167"));
+            mQuitView.setText(LanguageManager.getLangKey("AlriTraChat00167"));
         } else {
             mQuitView.setVisibility(View.GONE);
         }
@@ -363,10 +363,10 @@ public class ChatGroupInfoFragment extends BaseFragment implements OnSelectConta
     }
 
     private void showRenameGroupDialog() {
-        String title = LanguageManager.getLangKey("TuYooChat00055");
+        String title = LanguageManager.getLangKey("AlriTraChat00055");
 
-        String okBt = LanguageManager.getLangKey("TuYooChat00047");
-        String cancelBt = LanguageManager.getLangKey("TuYooChat00033");
+        String okBt = LanguageManager.getLangKey("AlriTraChat00047");
+        String cancelBt = LanguageManager.getLangKey("AlriTraChat00033");
         final CommonDialog dialog = new CommonDialog(getActivity());
         dialog.setTitle(title).setPositive(okBt).setNegative(cancelBt)
                 .setDialogType(1)
@@ -407,9 +407,9 @@ public class ChatGroupInfoFragment extends BaseFragment implements OnSelectConta
     }
 
     private void showQuitGroupDialog() {
-        String title = LanguageManager.getLangKey("TuYooChat00128");
-        String okBt = LanguageManager.getLangKey("TuYooChat00047");
-        String cancelBt = LanguageManager.getLangKey("TuYooChat00033");
+        String title = LanguageManager.getLangKey("AlriTraChat00128");
+        String okBt = LanguageManager.getLangKey("AlriTraChat00047");
+        String cancelBt = LanguageManager.getLangKey("AlriTraChat00033");
         final CommonDialog dialog = new CommonDialog(getActivity());
         dialog.setContent(title).setPositive(okBt)
                 .setNegative(cancelBt).setDialogType(2)

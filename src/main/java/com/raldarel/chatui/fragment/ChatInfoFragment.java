@@ -96,7 +96,7 @@ public class ChatInfoFragment extends BaseFragment implements OnSelectContactLis
     protected void initView(View view) {
         initMemberRecyclerView(view);
 
-        mActionbar.setTitle(LanguageManager.getLangKey("TuYooChat00171"));
+        mActionbar.setTitle(LanguageManager.getLangKey("AlriTraChat00171"));
         mNoDisturbView = (LinearLayout) view.findViewById(R.id.ll_no_prompt);
         ivNoDisturb = (ImageView) view.findViewById(R.id.iv_no_disturb);
 

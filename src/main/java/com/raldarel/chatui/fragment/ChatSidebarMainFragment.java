@@ -279,7 +279,7 @@ public class ChatSidebarMainFragment extends ChatMainFragment implements ChatSid
         });
 
         mLeftTitleView = app.findViewById(R.id.alritra_chat_ui_sidebar_left_title);
-        String text = LanguageManager.getLangKey("TuYooChat00070");
+        String text = LanguageManager.getLangKey("AlriTraChat00070");
         mLeftTitleView.setText(text == null ? null : text.toUpperCase());
         TypeFaceHelper.INSTANCE.setTypeface(mLeftTitleView, "fonts/ERASDEMI.TTF");
 
@@ -784,7 +784,7 @@ public class ChatSidebarMainFragment extends ChatMainFragment implements ChatSid
                 if (null != chatMainFragment && null != chatMainFragment.mActionbar) {
                     chatMainFragment.mActionbar.showRightMenu(false);
                     //好友@选择关闭后恢复标题
-                    chatMainFragment.mActionbar.setCenterTitle(LanguageManager.getLangKey("TuYooChat00129"));
+                    chatMainFragment.mActionbar.setCenterTitle(LanguageManager.getLangKey("AlriTraChat00129"));
                 }
             }
             mPresenter.setIsShowFriendAtChoice(false);
@@ -1190,7 +1190,7 @@ public class ChatSidebarMainFragment extends ChatMainFragment implements ChatSid
         }
         String content = "";
         if (requestCode == 10001) {
-            content = LanguageManager.getLangKey("TuYooChat00108");
+            content = LanguageManager.getLangKey("AlriTraChat00108");
         } else if (requestCode == 10002) {
             content = getString(R.string.store_permission_tip);
         }
@@ -1448,7 +1448,7 @@ public class ChatSidebarMainFragment extends ChatMainFragment implements ChatSid
 
     @Override
     public void onLanguageChange() {
-        String text = LanguageManager.getLangKey("TuYooChat00070");
+        String text = LanguageManager.getLangKey("AlriTraChat00070");
         mLeftTitleView.setText(text == null ? null : text.toUpperCase());
         refreshData();
         // A dialog that is not showing is dropped, so the next showSelectView builds a fresh one

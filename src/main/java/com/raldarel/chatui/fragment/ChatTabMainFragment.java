@@ -113,7 +113,7 @@ public class ChatTabMainFragment extends ChatMainFragment {
 
         mTabLayout = (ChatTabLayout) view.findViewById(R.id.alritra_chat_ui_chat_tab_layout);
 
-        String strTitle = LanguageManager.getLangKey("TuYooChat00129");
+        String strTitle = LanguageManager.getLangKey("AlriTraChat00129");
         if (null != strTitle) {
             strTitle = strTitle.toUpperCase();
         }

@@ -264,7 +264,7 @@ public class ChatTabV2MainFragment extends ChatMainFragment implements ChatSideb
         });
 
         mLeftTitleView = (TextView) parent.findViewById(R.id.alritra_chat_ui_sidebar_left_title);
-        String title = LanguageManager.getLangKey("TuYooChat00070");
+        String title = LanguageManager.getLangKey("AlriTraChat00070");
         mLeftTitleView.setText(title != null ? title.toUpperCase() : null);
         mLeftTitleView.setVisibility(View.GONE);
         TypeFaceHelper.INSTANCE.setTypeface(mLeftTitleView, "fonts/ERASDEMI.TTF");
@@ -861,7 +861,7 @@ public class ChatTabV2MainFragment extends ChatMainFragment implements ChatSideb
                 ChatMainFragment chatMainFragment = ChatFragmentManager.getInstance().getChatMainFragment();
                 if (chatMainFragment != null && chatMainFragment.mActionbar != null) {
                     chatMainFragment.mActionbar.showRightMenu(false);
-                    chatMainFragment.mActionbar.setCenterTitle(LanguageManager.getLangKey("TuYooChat00129"));
+                    chatMainFragment.mActionbar.setCenterTitle(LanguageManager.getLangKey("AlriTraChat00129"));
                 }
             }
             mPresenter.setIsShowFriendAtChoice(false);
@@ -1308,7 +1308,7 @@ public class ChatTabV2MainFragment extends ChatMainFragment implements ChatSideb
         }
         String tip = "";
         if (requestCode == 10001) {
-            tip = LanguageManager.getLangKey("TuYooChat00108");
+            tip = LanguageManager.getLangKey("AlriTraChat00108");
         } else if (requestCode == 10002) {
             tip = getString(R.string.store_permission_tip);
         }
@@ -1580,7 +1580,7 @@ public class ChatTabV2MainFragment extends ChatMainFragment implements ChatSideb
 
     @Override
     public void onLanguageChange() {
-        String title = LanguageManager.getLangKey("TuYooChat00070");
+        String title = LanguageManager.getLangKey("AlriTraChat00070");
         mLeftTitleView.setText(title != null ? title.toUpperCase() : null);
         refreshData();
         // A dialog that is not showing is dropped, so it is rebuilt with the new language the next

@@ -151,12 +151,12 @@ public class FriendChoiceFragment extends BaseFragment {
         // a create-group without those ops gets the other title.
         if (mType != TYPE_CHOICE_MEMBER) {
             if (TYPE_OP_ADD_MEMBER == mOPType || TYPE_OP_DELETE_MEMBER == mOPType) {
-                setActionbar(LanguageManager.getLangKey("TuYooChat00173"));
+                setActionbar(LanguageManager.getLangKey("AlriTraChat00173"));
             } else {
-                setActionbar(LanguageManager.getLangKey("TuYooChat00087"));
+                setActionbar(LanguageManager.getLangKey("AlriTraChat00087"));
             }
         } else {
-            setActionbar(LanguageManager.getLangKey("TuYooChat00173"));
+            setActionbar(LanguageManager.getLangKey("AlriTraChat00173"));
         }
         initSearchView(view);
         initRecyclerView(view);
@@ -393,7 +393,7 @@ public class FriendChoiceFragment extends BaseFragment {
         // The confirm bar is hidden; confirmation goes through the actionbar close action handled
         // in onClose.
         confirmLayout.setVisibility(View.GONE);
-        mChoiceButton.setText(LanguageManager.getLangKey("TuYooChat00047"));
+        mChoiceButton.setText(LanguageManager.getLangKey("AlriTraChat00047"));
         mChoiceButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

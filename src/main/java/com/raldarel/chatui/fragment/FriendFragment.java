@@ -142,7 +142,7 @@ public class FriendFragment extends BaseFragment {
         // Read before any tap, because every selection is checked against this limit.
         maxSelectCount = ChatManager.getInstance().getConfigManager().getConfig().getMaxSelectChannelCount();
         mActionbar = view.findViewById(R.id.alritra_chat_ui_actionbar);
-        mActionbar.setTitle(LanguageManager.getLangKey("TuYooChat00058"));
+        mActionbar.setTitle(LanguageManager.getLangKey("AlriTraChat00058"));
         mActionbar.setAddEnable(false);
         // The share/confirm button is shown only in picker mode.
         mActionbar.setShareEnable(fromPage != FROM_DEFAULT);
@@ -299,12 +299,12 @@ public class FriendFragment extends BaseFragment {
         if (isMultiple) {
             int selectCount = getSelectCount();
             if (selectCount > 0) {
-                confirm.setText(LanguageManager.getLangKey("TuYooChat00184") + "(" + selectCount + ")");
+                confirm.setText(LanguageManager.getLangKey("AlriTraChat00184") + "(" + selectCount + ")");
             } else {
-                confirm.setText(LanguageManager.getLangKey("TuYooChat00089"));
+                confirm.setText(LanguageManager.getLangKey("AlriTraChat00089"));
             }
         } else {
-            confirm.setText(LanguageManager.getLangKey("TuYooChat00057"));
+            confirm.setText(LanguageManager.getLangKey("AlriTraChat00057"));
         }
     }
 
@@ -339,12 +339,12 @@ public class FriendFragment extends BaseFragment {
     }
 
     private void showSendShareDialog() {
-        final String dialogTitle = LanguageManager.getLangKey("TuYooChat00038");
+        final String dialogTitle = LanguageManager.getLangKey("AlriTraChat00038");
         // This is null when the fragment was built from a message list, so the dialog then shows
         // no content text.
         final String dialogContentStr = content;
-        final String positiveStr = LanguageManager.getLangKey("TuYooChat00184");
-        final String negativeStr = LanguageManager.getLangKey("TuYooChat00033");
+        final String positiveStr = LanguageManager.getLangKey("AlriTraChat00184");
+        final String negativeStr = LanguageManager.getLangKey("AlriTraChat00033");
         final ShareDialog dialog = new ShareDialog(getActivity());
         // The dialog receives the current choice list at the moment it opens.
         dialog.setChosenFriendList(mAdapter.getChoiceList());

@@ -57,7 +57,7 @@ public class FriendShieldFragment extends BaseFragment {
 
     @Override
     public void initView(View view) {
-        mActionbar.setTitle(LanguageManager.getLangKey("TuYooChat00185"));
+        mActionbar.setTitle(LanguageManager.getLangKey("AlriTraChat00185"));
 
         mRecyclerView = view.findViewById(R.id.alritra_chat_ui_shield_friend_list);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -68,7 +68,7 @@ public class GroupListFragment extends BaseFragment {
         // Read each time the view is built, so a config change takes effect on the next visit. The
         // tap handler and isReachMaxCount both compare against this value.
         maxSelectCount = ChatManager.getInstance().getConfigManager().getConfig().getMaxSelectChannelCount();
-        mActionbar.setTitle(LanguageManager.getLangKey("TuYooChat00005"));
+        mActionbar.setTitle(LanguageManager.getLangKey("AlriTraChat00005"));
         mRecyclerView = view.findViewById(R.id.alritra_chat_ui_new_friend_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(layoutManager);
@@ -148,13 +148,13 @@ public class GroupListFragment extends BaseFragment {
             ArrayList<String> mChoiceList;
             mChoiceList = mAdapter.getChoiceList();
             if (mChoiceList != null && mChoiceList.size() > 0) {
-                mConfirmBtn.setText(LanguageManager.getLangKey("TuYooChat00184") + "(" + mChoiceList.size() + ")");
+                mConfirmBtn.setText(LanguageManager.getLangKey("AlriTraChat00184") + "(" + mChoiceList.size() + ")");
             } else {
-                mConfirmBtn.setText(LanguageManager.getLangKey("TuYooChat00089"));
+                mConfirmBtn.setText(LanguageManager.getLangKey("AlriTraChat00089"));
             }
 
         } else {
-            mConfirmBtn.setText(LanguageManager.getLangKey("TuYooChat00057"));
+            mConfirmBtn.setText(LanguageManager.getLangKey("AlriTraChat00057"));
         }
     }
 
@@ -187,9 +187,9 @@ public class GroupListFragment extends BaseFragment {
     }
 
     private void showSendShareDialog() {
-        final String title = LanguageManager.getLangKey("TuYooChat00038");
-        final String positiveText = LanguageManager.getLangKey("TuYooChat00184");
-        final String negativeText = LanguageManager.getLangKey("TuYooChat00033");
+        final String title = LanguageManager.getLangKey("AlriTraChat00038");
+        final String positiveText = LanguageManager.getLangKey("AlriTraChat00184");
+        final String negativeText = LanguageManager.getLangKey("AlriTraChat00033");
         // The dialog shows the share content field. The text typed into it is sent separately,
         // after the shared content.
         final ShareDialog dialog = new ShareDialog(getActivity());

@@ -73,7 +73,7 @@ public class GroupMemberFragment extends BaseFragment {
     protected void initView(View view) {
         initMemberRecyclerView(view);
         // This is a placeholder title. It is replaced by the member title once the group loads.
-        mActionbar.setTitle(LanguageManager.getLangKey("TuYooChat00005"));
+        mActionbar.setTitle(LanguageManager.getLangKey("AlriTraChat00005"));
     }
 
     @Override
@@ -138,7 +138,7 @@ public class GroupMemberFragment extends BaseFragment {
 
     private void updateMemberView(IGroup group) {
         List<?> members = mGroupViewHelper.getMembers(group);
-        String title = LanguageManager.getLangKey("TuYooChat00120");
+        String title = LanguageManager.getLangKey("AlriTraChat00120");
         // The count is appended only when there are members. For example, 5 members give
         // "<title>(5)", and none gives the bare title.
         if (members != null && !members.isEmpty()) {

@@ -71,7 +71,7 @@ public class NewGroupChatFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        mActionbar.setTitle(LanguageManager.getLangKey("TuYooChat00090"));
+        mActionbar.setTitle(LanguageManager.getLangKey("AlriTraChat00090"));
         // The button starts dimmed because the name field is empty. afterTextChanged switches it
         // between 0.3 and full alpha.
         mActionbar.getCloseView().setAlpha(0.3f);
@@ -113,16 +113,16 @@ public class NewGroupChatFragment extends BaseFragment {
         // With no members the participant label keeps its layout text. For example, 3 ids show "3
         // " followed by the localized suffix.
         if (friendIdList != null && friendIdList.size() > 0) {
-            tvNewGroupParticipants.setText(friendIdList.size() + " " + LanguageManager.getLangKey("TuYooChat00164"));
+            tvNewGroupParticipants.setText(friendIdList.size() + " " + LanguageManager.getLangKey("AlriTraChat00164"));
         }
 
         TypeFaceHelper.INSTANCE.setTypeface(tvNewGroupParticipants, "fonts/ERASDEMI.TTF");
 
-        tvNewGroup.setText(LanguageManager.getLangKey("TuYooChat00019"));
+        tvNewGroup.setText(LanguageManager.getLangKey("AlriTraChat00019"));
 
         TypeFaceHelper.INSTANCE.setTypeface(tvNewGroup, "fonts/ERASDEMI.TTF");
 
-        etNewGroupName.setHint(LanguageManager.getLangKey("TuYooChat00025"));
+        etNewGroupName.setHint(LanguageManager.getLangKey("AlriTraChat00025"));
 
         TypeFaceHelper.INSTANCE.setTypeface(etNewGroupName, "fonts/ERASDEMI.TTF");
 
@@ -234,10 +234,10 @@ public class NewGroupChatFragment extends BaseFragment {
         if (activity == null) {
             return;
         }
-        String title = LanguageManager.getLangKey("TuYooChat00056");
-        String content = LanguageManager.getLangKey("TuYooChat00105");
-        String positive = LanguageManager.getLangKey("TuYooChat00030");
-        String negative = LanguageManager.getLangKey("TuYooChat00033");
+        String title = LanguageManager.getLangKey("AlriTraChat00056");
+        String content = LanguageManager.getLangKey("AlriTraChat00105");
+        String positive = LanguageManager.getLangKey("AlriTraChat00030");
+        String negative = LanguageManager.getLangKey("AlriTraChat00033");
         final CommonDialog dialog = new CommonDialog(activity);
 
         dialog.setTitle(title)

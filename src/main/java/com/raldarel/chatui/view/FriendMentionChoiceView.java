@@ -134,7 +134,7 @@ public class FriendMentionChoiceView extends LinearLayout {
             public void onClick(View v) {
                 FriendMentionChoiceView.this.hideChoice();
                 // Id -1 marks the mention-all entry.
-                MentionUserInfo userInfo = new MentionUserInfo(-1L, LanguageManager.getLangKey("TuYooChat00064"), 1);
+                MentionUserInfo userInfo = new MentionUserInfo(-1L, LanguageManager.getLangKey("AlriTraChat00064"), 1);
                 mInputView.setMentionUser(userInfo, true);
             }
         });
@@ -193,7 +193,7 @@ public class FriendMentionChoiceView extends LinearLayout {
     private void addDisposable() {
         // The header shows this text followed by the row count after wrap, for example "(12)" for
         // 12 members.
-        final String all = LanguageManager.getLangKey("TuYooChat00064");
+        final String all = LanguageManager.getLangKey("AlriTraChat00064");
         // Queries run on the io scheduler, and results arrive on the main thread, where the views
         // are updated.
         if (2 == mChannelType) {

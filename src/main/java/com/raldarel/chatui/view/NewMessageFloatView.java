@@ -111,7 +111,7 @@ public class NewMessageFloatView extends LinearLayout {
         MessageInfoExtra extra = mMessage.getAppExtra();
         // Type 9 shows a fixed localized text instead of the content.
         if (mMessage.getType() == 9) {
-            mNewMessage.setText(LanguageManager.getLangKey("TuYooChat00099"));
+            mNewMessage.setText(LanguageManager.getLangKey("AlriTraChat00099"));
         } else {
             if (!mMessage.isOnlyEmojis()) {
                 mNewMessage.setText(content);

@@ -121,8 +121,8 @@ public class PhotoPreviewView extends PopupWindows {
         TextView tvSave = layout.findViewById(R.id.tv_save_picture_to_local);
         TextView tvCancel = layout.findViewById(R.id.tv_cancel_save);
 
-        tvSave.setText(LanguageManager.getLangKey("TuYooChat00111"));
-        tvCancel.setText(LanguageManager.getLangKey("TuYooChat00033"));
+        tvSave.setText(LanguageManager.getLangKey("AlriTraChat00111"));
+        tvCancel.setText(LanguageManager.getLangKey("AlriTraChat00033"));
 
         tvSave.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -151,9 +151,9 @@ public class PhotoPreviewView extends PopupWindows {
                                             // Shows the success or failure toast on the main
                                             // thread, based on what saveBitmap2file returned.
                                             if (saveSuccess) {
-                                                CustomToast.showShort(LanguageManager.getLangKey("TuYooChat00091"));
+                                                CustomToast.showShort(LanguageManager.getLangKey("AlriTraChat00091"));
                                             } else {
-                                                CustomToast.showShort(LanguageManager.getLangKey("TuYooChat00132"));
+                                                CustomToast.showShort(LanguageManager.getLangKey("AlriTraChat00132"));
                                             }
                                         }
                                     });
@@ -165,7 +165,7 @@ public class PhotoPreviewView extends PopupWindows {
                     // no fragment is current.
                     BaseFragment baseFragment = ChatFragmentManager.getInstance().getCurrentFragment();
                     if(baseFragment!=null){
-                        EasyPermissions.requestPermissions(baseFragment, LanguageManager.getLangKey("TuYooChat00156"),
+                        EasyPermissions.requestPermissions(baseFragment, LanguageManager.getLangKey("AlriTraChat00156"),
                                 10002, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     }
                 }

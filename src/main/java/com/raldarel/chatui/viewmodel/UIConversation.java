@@ -177,9 +177,9 @@ public class UIConversation extends ConversationWrapper {
             // nothing.
             final int mentionType = firstMentionMessage == null ? 0 : firstMentionMessage.getMentionType();
             if (mentionType == 1) {
-                spannableStringBuilder.append("[").append(LanguageManager.getLangKey("TuYooChat00064")).append("]");
+                spannableStringBuilder.append("[").append(LanguageManager.getLangKey("AlriTraChat00064")).append("]");
             } else if(mentionType == 2) {
-                spannableStringBuilder.append(LanguageManager.getLangKey("TuYooChat00073"));
+                spannableStringBuilder.append(LanguageManager.getLangKey("AlriTraChat00073"));
             }
             int length = spannableStringBuilder.length();
             if (length > 0) {
@@ -198,7 +198,7 @@ public class UIConversation extends ConversationWrapper {
                     spannableStringBuilder.append(sender.getName()).append(" : ");
                 }
             } else {
-                spannableStringBuilder.append(LanguageManager.getLangKey("TuYooChat00150")).append(" : ");
+                spannableStringBuilder.append(LanguageManager.getLangKey("AlriTraChat00150")).append(" : ");
             }
         }
 

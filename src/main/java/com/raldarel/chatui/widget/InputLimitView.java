@@ -155,14 +155,14 @@ public class InputLimitView extends InputReplayView {
         if (serverMute == null) return false;
 
         if (serverMute.isMute(getChannelType())) {
-            String hint = serverMute.isPermanentMute() ? LanguageManager.getLangKey("TuYooChat00199")
+            String hint = serverMute.isPermanentMute() ? LanguageManager.getLangKey("AlriTraChat00199")
                     : DateHelper.getMuteTimeOffer(serverMute.getDuration());
             mInputEditText.setHint(hint);
             setInputEnable(false);
             // A permanent mute keeps its fixed hint with no countdown. A timed mute counts down
             // its duration and re-enables input on finish.
             if (!serverMute.isPermanentMute()) {
-                startSendTimer(serverMute.getDuration(), "TuYooChat00198", true);
+                startSendTimer(serverMute.getDuration(), "AlriTraChat00198", true);
             }
             return true;
         }
@@ -178,7 +178,7 @@ public class InputLimitView extends InputReplayView {
         final int sendInterval = ChatManager.getInstance().getConfigManager().getConfig().getFrequency(channelType);
 
         if (sendInterval <= 0) {
-            mInputEditText.setHint(LanguageManager.getLangKey("TuYooChat002344"));
+            mInputEditText.setHint(LanguageManager.getLangKey("AlriTraChat002344"));
             setInputEnable(true);
         } else {
             final long lastSend = ChatManager.getInstance().getSendFilter().getLastSendTime(channelType);
@@ -186,7 +186,7 @@ public class InputLimitView extends InputReplayView {
             long diff = current - lastSend;
             final long interval = sendInterval * 1000;
             if (diff >= interval) {
-                mInputEditText.setHint(LanguageManager.getLangKey("TuYooChat002344"));
+                mInputEditText.setHint(LanguageManager.getLangKey("AlriTraChat002344"));
                 setInputEnable(true);
                 return true;
             }
@@ -224,7 +224,7 @@ public class InputLimitView extends InputReplayView {
 
             @Override
             public void onFinish() {
-                mInputEditText.setHint(LanguageManager.getLangKey("TuYooChat002344"));
+                mInputEditText.setHint(LanguageManager.getLangKey("AlriTraChat002344"));
                 // Clears any text typed before the countdown ended, then re-enables input.
                 mInputEditText.setText("");
                 setInputEnable(true);
@@ -370,7 +370,7 @@ public class InputLimitView extends InputReplayView {
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        CustomToast.showShort(LanguageManager.getLangKey("TuYooChat00054"));
+                        CustomToast.showShort(LanguageManager.getLangKey("AlriTraChat00054"));
                     }
                 });
             }

@@ -142,7 +142,7 @@ public class InputView extends SkinCompatConstraintLayout implements View.OnClic
         }
 
         mInputEditText.addTextChangedListener(new TextWatcherImpl());
-        mInputEditText.setHint(LanguageManager.getLangKey("TuYooChat002344"));
+        mInputEditText.setHint(LanguageManager.getLangKey("AlriTraChat002344"));
         TypeFaceHelper.INSTANCE.setTypeface(mInputEditText, "fonts/ERASDEMI.TTF");
     }
 
@@ -503,7 +503,7 @@ public class InputView extends SkinCompatConstraintLayout implements View.OnClic
         ChatCoreManager.getInstance().getTransport().checkConnectStatus();
 
         if (!NetHelper.isNetworkConnected()) {
-            CustomToast.showShort(LanguageManager.getLangKey("TuYooChat00002"));
+            CustomToast.showShort(LanguageManager.getLangKey("AlriTraChat00002"));
         }
     }
 

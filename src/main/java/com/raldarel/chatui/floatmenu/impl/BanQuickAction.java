@@ -67,8 +67,8 @@ public class BanQuickAction extends BaseQuickAction {
      * does a missing or finishing activity.
      */
     private void doBanMessage(final UserInfo user) {
-        showDialog(LanguageManager.getLangKey("TuYooChat00017", user.getName()),
-                LanguageManager.getLangKey("TuYooChat00047")
+        showDialog(LanguageManager.getLangKey("AlriTraChat00017", user.getName()),
+                LanguageManager.getLangKey("AlriTraChat00047")
                 , new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -89,7 +89,7 @@ public class BanQuickAction extends BaseQuickAction {
                         });
                     }
 
-                }, LanguageManager.getLangKey("TuYooChat00033") , null);
+                }, LanguageManager.getLangKey("AlriTraChat00033") , null);
     }
 
     /**

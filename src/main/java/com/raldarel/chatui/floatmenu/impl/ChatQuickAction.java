@@ -25,7 +25,7 @@ public class ChatQuickAction extends BaseQuickAction {
 
     @Override
     public String getTitle() {
-        return LanguageManager.getLangKey("TuYooChat00239");
+        return LanguageManager.getLangKey("AlriTraChat00239");
     }
 
     @Override

@@ -21,7 +21,7 @@ public class CopyQuickAction extends BaseQuickAction {
 
     @Override
     public String getTitle() {
-        return LanguageManager.getLangKey("TuYooChat00079");
+        return LanguageManager.getLangKey("AlriTraChat00079");
     }
 
     @Override

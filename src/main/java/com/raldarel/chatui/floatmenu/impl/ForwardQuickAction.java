@@ -27,7 +27,7 @@ public class ForwardQuickAction extends BaseQuickAction {
 
     @Override
     public String getTitle() {
-        return LanguageManager.getLangKey("TuYooChat00012");
+        return LanguageManager.getLangKey("AlriTraChat00012");
     }
 
     @Override

@@ -24,7 +24,7 @@ public class MentionQuickAction extends BaseQuickAction{
 
     @Override
     public String getTitle() {
-        return LanguageManager.getLangKey("TuYooChat00238");
+        return LanguageManager.getLangKey("AlriTraChat00238");
     }
 
     @Override

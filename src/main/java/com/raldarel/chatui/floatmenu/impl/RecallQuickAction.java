@@ -24,7 +24,7 @@ public class RecallQuickAction extends BaseQuickAction {
 
     @Override
     public String getTitle() {
-        return LanguageManager.getLangKey("TuYooChat00009");
+        return LanguageManager.getLangKey("AlriTraChat00009");
     }
 
     @Override

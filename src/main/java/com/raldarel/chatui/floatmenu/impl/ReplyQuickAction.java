@@ -22,7 +22,7 @@ public class ReplyQuickAction extends BaseQuickAction{
 
     @Override
     public String getTitle() {
-        return LanguageManager.getLangKey("TuYooChat00182");
+        return LanguageManager.getLangKey("AlriTraChat00182");
     }
 
     @Override

@@ -28,7 +28,7 @@ public class ReportMessageQuickAction extends BaseQuickAction {
 
     @Override
     public String getTitle() {
-        String key = LanguageManager.getLangKey("TuYooChat00166");
+        String key = LanguageManager.getLangKey("AlriTraChat00166");
 
         // Spaces become \r\n so a multi-word title breaks across lines. A null or empty key is
         // returned unchanged.
@@ -50,7 +50,7 @@ public class ReportMessageQuickAction extends BaseQuickAction {
         // The sender id is captured before the dialog opens. The other fields are read from
         // message only when the user confirms.
         final long senderId = message.getSenderId();
-        showDialog(LanguageManager.getLangKey("TuYooChat00145"),  LanguageManager.getLangKey("TuYooChat00047"), new DialogInterface.OnClickListener() {
+        showDialog(LanguageManager.getLangKey("AlriTraChat00145"),  LanguageManager.getLangKey("AlriTraChat00047"), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // Sends the sender, message id, channel id and channel type, and retries up to 3
@@ -70,7 +70,7 @@ public class ReportMessageQuickAction extends BaseQuickAction {
                     }
                 });
             }
-        }, LanguageManager.getLangKey("TuYooChat00033"), null);
+        }, LanguageManager.getLangKey("AlriTraChat00033"), null);
     }
 
 }

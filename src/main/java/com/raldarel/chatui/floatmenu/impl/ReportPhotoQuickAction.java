@@ -47,7 +47,7 @@ public class ReportPhotoQuickAction extends BaseQuickAction {
         // Every single space becomes a line break, so "A B" is shown as "A\nB". Null or empty text
         // is returned unchanged.
         final String spaceStr = " ";
-        final String string = LanguageManager.getLangKey("TuYooChat00190");
+        final String string = LanguageManager.getLangKey("AlriTraChat00190");
         if (!TextUtils.isEmpty(string)) {
             return string.replace(spaceStr, "\n");
         }
@@ -74,9 +74,9 @@ public class ReportPhotoQuickAction extends BaseQuickAction {
         if (message == null || message.getSender() == null) {
             return;
         }
-        String msg = LanguageManager.getLangKey("TuYooChat00158", message.getSender().getName());
-        String positiveBtnName = LanguageManager.getLangKey("TuYooChat00047");
-        String negativeBtnName = LanguageManager.getLangKey("TuYooChat00033");
+        String msg = LanguageManager.getLangKey("AlriTraChat00158", message.getSender().getName());
+        String positiveBtnName = LanguageManager.getLangKey("AlriTraChat00047");
+        String negativeBtnName = LanguageManager.getLangKey("AlriTraChat00033");
         showDialog(msg, positiveBtnName, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

@@ -56,7 +56,7 @@ public class SavePictureQuickAction extends BaseQuickAction {
      */
     @Override
     public String getTitle() {
-        return LanguageManager.getLangKey("TuYooChat00111");
+        return LanguageManager.getLangKey("AlriTraChat00111");
     }
 
     /**
@@ -92,7 +92,7 @@ public class SavePictureQuickAction extends BaseQuickAction {
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && !EasyPermissions.hasPermissions(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     BaseFragment fragment = ChatFragmentManager.getInstance().getCurrentFragment();
                     if (fragment != null) {
-                        EasyPermissions.requestPermissions(fragment, LanguageManager.getLangKey("TuYooChat00156"), 10002, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        EasyPermissions.requestPermissions(fragment, LanguageManager.getLangKey("AlriTraChat00156"), 10002, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     }
                     return;
                 }
@@ -114,9 +114,9 @@ public class SavePictureQuickAction extends BaseQuickAction {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {
-                                    CustomToast.showShort(LanguageManager.getLangKey("TuYooChat00091"));
+                                    CustomToast.showShort(LanguageManager.getLangKey("AlriTraChat00091"));
                                 } else {
-                                    CustomToast.showShort(LanguageManager.getLangKey("TuYooChat00132"));
+                                    CustomToast.showShort(LanguageManager.getLangKey("AlriTraChat00132"));
                                 }
                             }
                         });

@@ -32,7 +32,7 @@ public class SelectQuickAction extends BaseQuickAction {
      */
     @Override
     public String getTitle() {
-        return LanguageManager.getLangKey("TuYooChat00057");
+        return LanguageManager.getLangKey("AlriTraChat00057");
     }
 
     /**

@@ -63,9 +63,9 @@ public class ShieldQuickAction extends BaseQuickAction {
     @Override
     public String getTitle() {
         if (shield) {
-            return LanguageManager.getLangKey("TuYooChat00060");
+            return LanguageManager.getLangKey("AlriTraChat00060");
         }
-        return LanguageManager.getLangKey("TuYooChat00075");
+        return LanguageManager.getLangKey("AlriTraChat00075");
     }
 
     /**
@@ -87,9 +87,9 @@ public class ShieldQuickAction extends BaseQuickAction {
 
     private void doShield(final UserInfo info) {
         // This local message is the dialog text and hides the message field inside this method.
-        String message = LanguageManager.getLangKey("TuYooChat00017", info.getName());
-        String positiveBtnName = LanguageManager.getLangKey("TuYooChat00047");
-        String negativeBtnName = LanguageManager.getLangKey("TuYooChat00033");
+        String message = LanguageManager.getLangKey("AlriTraChat00017", info.getName());
+        String positiveBtnName = LanguageManager.getLangKey("AlriTraChat00047");
+        String negativeBtnName = LanguageManager.getLangKey("AlriTraChat00033");
 
         showDialog(message, positiveBtnName, new DialogInterface.OnClickListener() {
             @Override

@@ -38,7 +38,7 @@ public class TranslateQuickAction extends BaseQuickAction {
      */
     @Override
     public String getTitle() {
-        return LanguageManager.getLangKey("TuYooChat00104");
+        return LanguageManager.getLangKey("AlriTraChat00104");
     }
 
     /**

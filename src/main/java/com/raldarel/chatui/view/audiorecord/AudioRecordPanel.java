@@ -183,12 +183,12 @@ public class AudioRecordPanel extends SkinCompatRelativeLayout {
                 && (Build.VERSION.SDK_INT <= 28 || !EasyPermissions.hasPermissions(context, Manifest.permission.RECORD_AUDIO))) {
             if(!EasyPermissions.hasPermissions(context, Manifest.permission.RECORD_AUDIO)){
                 //没有录音权限申请录音权限
-                EasyPermissions.requestPermissions(baseFragment, LanguageManager.getLangKey("TuYooChat00108"),
+                EasyPermissions.requestPermissions(baseFragment, LanguageManager.getLangKey("AlriTraChat00108"),
                         10001, Manifest.permission.RECORD_AUDIO);
             }
             //有录音权限但没有存储权限，申请存储权限
             else if(!EasyPermissions.hasPermissions(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)){
-                EasyPermissions.requestPermissions(baseFragment, LanguageManager.getLangKey("TuYooChat00156"),
+                EasyPermissions.requestPermissions(baseFragment, LanguageManager.getLangKey("AlriTraChat00156"),
                         10002, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
         } else {
@@ -274,9 +274,9 @@ public class AudioRecordPanel extends SkinCompatRelativeLayout {
         TypeFaceHelper.INSTANCE.setTypeface(mRecordingButton,"fonts/ERASDEMI.TTF");
         TypeFaceHelper.INSTANCE.setTypeface(mCancelButton,"fonts/ERASDEMI.TTF");
         TypeFaceHelper.INSTANCE.setTypeface(mSendButton,"fonts/ERASDEMI.TTF");
-        mCancelButton.setText(LanguageManager.getLangKey("TuYooChat00033"));
-        mSendButton.setText(LanguageManager.getLangKey("TuYooChat00184"));
-        mRecordingButton.setText(LanguageManager.getLangKey("TuYooChat00096"));
+        mCancelButton.setText(LanguageManager.getLangKey("AlriTraChat00033"));
+        mSendButton.setText(LanguageManager.getLangKey("AlriTraChat00184"));
+        mRecordingButton.setText(LanguageManager.getLangKey("AlriTraChat00096"));
     }
 
     private void onVoiceRecordFinish(String voicePath, long duration, boolean timeout) {
@@ -287,7 +287,7 @@ public class AudioRecordPanel extends SkinCompatRelativeLayout {
                 mListener.onRecordFinish(voicePath, (int) duration / 1000);
             }
         } else {
-            CustomToast.showShort(LanguageManager.getLangKey("TuYooChat00179"));
+            CustomToast.showShort(LanguageManager.getLangKey("AlriTraChat00179"));
         }
     }
 

@@ -80,11 +80,11 @@ public class FriendListViewHelper {
             int level = entry.level;
             if (i == 0) {
                 if (level > 0) {
-                    String allianceKey = LanguageManager.getLangKey("TuYooChat00053");
+                    String allianceKey = LanguageManager.getLangKey("AlriTraChat00053");
                     stickyItems.add(new FriendSectionItem(true, allianceKey));
                     stickyItems.add(new FriendSectionItem(true, "R" + level));
                 } else {
-                    String allianceKey = LanguageManager.getLangKey("TuYooChat00068");
+                    String allianceKey = LanguageManager.getLangKey("AlriTraChat00068");
                     stickyItems.add(new FriendSectionItem(true, allianceKey));
                 }
             } else {
@@ -92,11 +92,11 @@ public class FriendListViewHelper {
                 if (preLevel != level) {
                     // Every change to a different non-positive level adds another 00068 header.
                     if (level <= 0) {
-                        String allianceKey = LanguageManager.getLangKey("TuYooChat00068");
+                        String allianceKey = LanguageManager.getLangKey("AlriTraChat00068");
                         stickyItems.add(new FriendSectionItem(true, allianceKey));
                     } else {
                         if (preLevel <= 0) {
-                            String allianceKey = LanguageManager.getLangKey("TuYooChat00053");
+                            String allianceKey = LanguageManager.getLangKey("AlriTraChat00053");
                             stickyItems.add(new FriendSectionItem(true, allianceKey));
                         }
                         stickyItems.add(new FriendSectionItem(true, "R" + level));
@@ -140,7 +140,7 @@ public class FriendListViewHelper {
 
         @Override
         public CharSequence getTitle() {
-            return LanguageManager.getLangKey("TuYooChat00185");
+            return LanguageManager.getLangKey("AlriTraChat00185");
         }
 
         @Override
@@ -158,7 +158,7 @@ public class FriendListViewHelper {
 
         @Override
         public CharSequence getTitle() {
-            return LanguageManager.getLangKey("TuYooChat00005");
+            return LanguageManager.getLangKey("AlriTraChat00005");
         }
 
         @Override

@@ -45,9 +45,9 @@ public class FriendViewHelper {
     static class ShieldFriendViewHelper {
         public String getButtonName(IShieldFriend shieldFriend) {
             if (shieldFriend.isShield()) {
-                return LanguageManager.getLangKey("TuYooChat00075");
+                return LanguageManager.getLangKey("AlriTraChat00075");
             } else {
-                return LanguageManager.getLangKey("TuYooChat00060");
+                return LanguageManager.getLangKey("AlriTraChat00060");
             }
         }
 

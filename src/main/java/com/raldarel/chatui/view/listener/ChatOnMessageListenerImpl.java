@@ -75,7 +75,7 @@ public class ChatOnMessageListenerImpl implements OnMessageListener {
         ChatCoreManager.getInstance().getTransport().checkConnectStatus();
         if (!NetHelper.isNetworkConnected()) {
             // When offline, a toast is shown and the message stays failed without a resend.
-            CustomToast.showShort(LanguageManager.getLangKey("TuYooChat00002"));
+            CustomToast.showShort(LanguageManager.getLangKey("AlriTraChat00002"));
             return;
         }
 

@@ -226,7 +226,7 @@ public class MessageImageItemView extends MessageItemView {
                                 // Only the exact code "image is not safe" shows a toast. Other
                                 // errors just show the failed marker.
                                 if (!TextUtils.isEmpty(errorCode) && "image is not safe".equals(errorCode)) {
-                                    CustomToast.showShort(LanguageManager.getLangKey("TuYooChat00062"));
+                                    CustomToast.showShort(LanguageManager.getLangKey("AlriTraChat00062"));
                                 }
                             }
                         });

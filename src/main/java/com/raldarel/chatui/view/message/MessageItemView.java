@@ -498,8 +498,8 @@ public abstract class MessageItemView extends SkinCompatConstraintLayout impleme
 
     protected void setRecallContent(TextView textView, IMessage message, boolean isCanEdit) {
         String str = LanguageManager.getLangKey("message_recall");
-        String youStr = LanguageManager.getLangKey("TuYooChat00150");
-        String reEditStr = LanguageManager.getLangKey("TuYooChat00102");
+        String youStr = LanguageManager.getLangKey("AlriTraChat00150");
+        String reEditStr = LanguageManager.getLangKey("AlriTraChat00102");
         long fid = message.getSender().getUserId();
         String username = message.getSender().getName();
         boolean editCheck = UserManager.getInstance().isCurrentUser(fid);

@@ -60,7 +60,7 @@ internal class GameInviteContent(msg: MessageInfo) : BaseContent() {
         }
         gameInviteClickTipCache = TextSpanCache(gameInviteClickTipSpan)
         //邀请提示，固定文案
-        val gameInviteContentSpan = LanguageTextSpan("TuYooChat00237")
+        val gameInviteContentSpan = LanguageTextSpan("AlriTraChat00237")
         gameInviteTipCache = TextSpanCache(gameInviteContentSpan)
     }
 

@@ -34,7 +34,7 @@ open class MessageContent(val message: MessageInfo) {
      */
     fun getTranslateStateTip(): CharSequence? {
         return if (message.translate.state == 1) {
-            LanguageManager.getLangKey("TuYooChat002340")
+            LanguageManager.getLangKey("AlriTraChat002340")
         } else if (message.translate.state == 2) {
             SpannableStringBuilder().apply {
                 val drawable =
@@ -61,7 +61,7 @@ open class MessageContent(val message: MessageInfo) {
                     )
                     append(" ")
                 }
-                append(LanguageManager.getLangKey("TuYooChat002341"))
+                append(LanguageManager.getLangKey("AlriTraChat002341"))
             }
         } else {
             null

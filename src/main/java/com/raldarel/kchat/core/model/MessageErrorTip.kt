@@ -23,7 +23,7 @@ class MessageErrorTip(val message: MessageInfo?) {
             return if (null == errorInfo || errorInfo.errorCode == 0) {
                 ""
             } else if (errorInfo.errorCode == CODE_PROHIBITED_MESSAGE) {
-                LanguageManager.getLangKey("TuYooChat00236")
+                LanguageManager.getLangKey("AlriTraChat00236")
             } else if (errorInfo.errorType == 1) {
                 //自定义文案
                 errorInfo.errorMessage

@@ -12,7 +12,7 @@ class ViolationContent(
      * Built once per instance. The key text is language-dependent, so the cache follows language
      * changes.
      */
-    private val violationCache = TextSpanCache(LanguageTextSpan("TuYooChat00235"))
+    private val violationCache = TextSpanCache(LanguageTextSpan("AlriTraChat00235"))
 
     /**
      * isViolation is read on every call. While it is set, all three views show the same

@@ -3,4 +3,4 @@ package com.raldarel.kchat.core.model
 /**
  * Shows the language text stored under this key in place of the voice payload.
  */
-class VoiceContent : LanguageContent("TuYooChat00100")
+class VoiceContent : LanguageContent("AlriTraChat00100")

@@ -48,7 +48,7 @@ public class ImageSender extends BaseSender {
         final MessageInfo messageInfo = MessageFactory.
                 createImage(channelInfo.getChannelId(),
                         channelInfo.getChannelType(),
-                        LanguageManager.getLangKey("TuYooChat00176"),
+                        LanguageManager.getLangKey("AlriTraChat00176"),
                         picUri, photoWidth, photoHeight);
 
         //UI postSendMessage

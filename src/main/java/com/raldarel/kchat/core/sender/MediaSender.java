@@ -83,7 +83,7 @@ public class MediaSender extends BaseSender {
             final MessageInfo messageInfo = MessageFactory.
                     createVoice(channelInfo.getChannelId(),
                             channelInfo.getChannelType(),
-                            LanguageManager.getLangKey("TuYooChat00100"),
+                            LanguageManager.getLangKey("AlriTraChat00100"),
                             voicePath, md5, duration);
 
             //UI postSendMessage

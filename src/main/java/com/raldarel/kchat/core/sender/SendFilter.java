@@ -80,7 +80,7 @@ public class SendFilter {
         int userLevel = UserManager.getInstance().getCurrentUser().getLevel();
         int lordLevel = config.getLordLevel(channelType);
         if (userLevel < lordLevel) {
-            CustomToast.showShort(LanguageManager.getLangKey("TuYooChat00015", "" + lordLevel));
+            CustomToast.showShort(LanguageManager.getLangKey("AlriTraChat00015", "" + lordLevel));
             return true;
         }
         // Content must not be null here; trim() is called on it directly.
@@ -92,7 +92,7 @@ public class SendFilter {
         int messageCount = config.getCharacterCount(channelType);
         // The length is counted in UTF-16 chars of the untrimmed text.
         if (message.length() > messageCount) {
-            CustomToast.showShort(LanguageManager.getLangKey("TuYooChat00054", "" + messageCount));
+            CustomToast.showShort(LanguageManager.getLangKey("AlriTraChat00054", "" + messageCount));
             return true;
         }
         return false;
@@ -125,7 +125,7 @@ public class SendFilter {
             // update cannot drift apart.
             String previousMsg = mContentMap.put(previousKey, content);
             if (previousMsg != null && previousMsg.equals(content)) {
-                CustomToast.showShort(LanguageManager.getLangKey("TuYooChat00234"));
+                CustomToast.showShort(LanguageManager.getLangKey("AlriTraChat00234"));
                 return true;
             }
         }

@@ -27,7 +27,7 @@ public class SelectPhotoAction extends BaseMoreAction {
     @Override
     public String getActionTitle() {
         // Title comes from the language table, so it follows the current language.
-        return LanguageManager.getLangKey("TuYooChat00043");
+        return LanguageManager.getLangKey("AlriTraChat00043");
     }
 
     /**
@@ -37,7 +37,7 @@ public class SelectPhotoAction extends BaseMoreAction {
     @Override
     public void doAction() {
         if (callback != null) {
-            PictureSDKManager.choosePicture((Activity) mContext,1, LanguageManager.getLangKey("TuYooChat00156"), callback);
+            PictureSDKManager.choosePicture((Activity) mContext,1, LanguageManager.getLangKey("AlriTraChat00156"), callback);
         }
     }
 

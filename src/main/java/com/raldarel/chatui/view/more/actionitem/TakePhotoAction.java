@@ -26,7 +26,7 @@ public class TakePhotoAction extends BaseMoreAction {
     @Override
     public String getActionTitle() {
         // Title comes from the language table, so it follows the current language.
-        return LanguageManager.getLangKey("TuYooChat00039");
+        return LanguageManager.getLangKey("AlriTraChat00039");
     }
 
     /**
@@ -36,7 +36,7 @@ public class TakePhotoAction extends BaseMoreAction {
     @Override
     public void doAction() {
         if (callback != null) {
-            PictureSDKManager.choosePicture((Activity) mContext,0, LanguageManager.getLangKey("TuYooChat00107"), callback);
+            PictureSDKManager.choosePicture((Activity) mContext,0, LanguageManager.getLangKey("AlriTraChat00107"), callback);
         }
     }
 

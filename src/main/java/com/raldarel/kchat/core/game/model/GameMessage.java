@@ -106,7 +106,7 @@ public class GameMessage {
         }
         Matcher m = pattern.matcher(content);
         if (m.find()) {
-            return m.replaceAll(LanguageManager.getLangKey("TuYooChat00067"));
+            return m.replaceAll(LanguageManager.getLangKey("AlriTraChat00067"));
         } else {
             return content;
         }

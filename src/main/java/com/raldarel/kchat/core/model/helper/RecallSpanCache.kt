@@ -16,10 +16,10 @@ class RecallSpanCache(receive: Boolean,private val senderUserId:Long): SpanCache
                 content.append(userInfo.name).append(" ")
             }
         } else {
-            content.append(LanguageManager.getLangKey("TuYooChat00150")).append(" ")
+            content.append(LanguageManager.getLangKey("AlriTraChat00150")).append(" ")
         }
         val recall = LanguageManager.getLangKey("message_recall")
-        val edit = LanguageManager.getLangKey("TuYooChat00102")
+        val edit = LanguageManager.getLangKey("AlriTraChat00102")
         content.append(recall)
         // indexOf gives -1 when the key text is absent, leaving the content untouched; otherwise
         // everything from its first occurrence is cut.

@@ -22,7 +22,7 @@ class TipSpanCache(receive: Boolean,private val content:String?
             var groupLeaderName = if (sendUserInfo == null) "" else sendUserInfo.name
             val currentUserId: Long = UserManager.getInstance().getCurrentUserId()
             if (currentUserId == sendUserId) {
-                groupLeaderName = LanguageManager.getLangKey("TuYooChat00150")
+                groupLeaderName = LanguageManager.getLangKey("AlriTraChat00150")
             }
             val userIds = content.split(",").toTypedArray()
             var userNames = ""
@@ -40,7 +40,7 @@ class TipSpanCache(receive: Boolean,private val content:String?
                             userNames += ","
                         }
                         if (currentUserId == longUserId) {
-                            userNames += LanguageManager.getLangKey("TuYooChat00150")
+                            userNames += LanguageManager.getLangKey("AlriTraChat00150")
                         } else {
                             userNames += manageUserInfo.name
                         }
@@ -52,27 +52,27 @@ class TipSpanCache(receive: Boolean,private val content:String?
             // cached as null.
             when (showType) {
                 1001 -> tipStr = LanguageManager.getLangKey(
-                    "TuYooChat00008", groupLeaderName,
+                    "AlriTraChat00008", groupLeaderName,
                     userNames
                 )
                 1002 -> tipStr = LanguageManager.getLangKey(
-                    "TuYooChat00008", groupLeaderName,
+                    "AlriTraChat00008", groupLeaderName,
                     userNames
                 )
                 1003 -> tipStr = LanguageManager.getLangKey(
-                    "TuYooChat00026",
+                    "AlriTraChat00026",
                     groupLeaderName
                 )
                 1004 -> tipStr = LanguageManager.getLangKey(
-                    "TuYooChat00140", groupLeaderName,
+                    "AlriTraChat00140", groupLeaderName,
                     userNames
                 )
                 1005 -> {
-                    val receiveInvite = LanguageManager.getLangKey("TuYooChat00150")
-                    tipStr = LanguageManager.getLangKey("TuYooChat00140", groupLeaderName, receiveInvite)
+                    val receiveInvite = LanguageManager.getLangKey("AlriTraChat00150")
+                    tipStr = LanguageManager.getLangKey("AlriTraChat00140", groupLeaderName, receiveInvite)
                 }
                 1006 -> tipStr = LanguageManager.getLangKey(
-                    "TuYooChat00153", groupLeaderName,
+                    "AlriTraChat00153", groupLeaderName,
                     content
                 )
             }
