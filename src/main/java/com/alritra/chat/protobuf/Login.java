@@ -49,7 +49,7 @@ public final class Login {
       "buf.CommonResult\022\r\n\005appId\030\002 \001(\005\022\013\n\003uid\030\003" +
       " \001(\003\022\020\n\010clientId\030\004 \001(\t\"[\n\020AnotherLoginPu" +
       "sh\022\r\n\005appId\030\002 \001(\005\022\013\n\003uid\030\003 \001(\003\022\027\n\017another" +
-      "ClientId\030\004 \001(\t\022\022\n\nmyClientId\030\005 \001(\tB$\n\027c" +
+      "ClientId\030\004 \001(\t\022\022\n\nmyClientId\030\005 \001(\tB&\n\031c" +
       "om.alritra.chat.protobufP\001Z\007/netmsgb\006proto" +
       "3"
     };

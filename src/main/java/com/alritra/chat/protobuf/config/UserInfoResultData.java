@@ -124,6 +124,14 @@ public final class UserInfoResultData extends GeneratedMessageV3 implements User
         return PARSER;
     }
 
+    public Parser<UserInfoResultData> getParserForType() {
+        return PARSER;
+    }
+
+    public UserInfoResultData getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
+    }
+
     protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
         return User.internal_static_protobuf_UserInfoResultData_fieldAccessorTable.ensureFieldAccessorsInitialized(UserInfoResultData.class, UserInfoResultData.Builder.class);
     }
