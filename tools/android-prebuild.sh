@@ -12,11 +12,12 @@
 #       compiled as they are and never regenerated),
 #     - a resource APK, target/aapt/resources.ap_, that Robolectric loads (binary resources)
 #  3. writes com/android/tools/test_config.properties (Robolectric's build-system API)
-# usage: android-prebuild.sh BASEDIR BUILDDIR FRAMEWORK [EXTRA_PACKAGES]
+# usage: android-prebuild.sh BASEDIR BUILDDIR FRAMEWORK [EXTRA_PACKAGES [PINNED_PACKAGES]]
 #   FRAMEWORK: an APK/jar, or a directory holding a framework's resources.arsc + AndroidManifest.xml
 #   EXTRA_PACKAGES: colon-separated packages whose R class the code imports (full R, like the app's)
+#   PINNED_PACKAGES: colon-separated packages whose committed R ids are pinned
 set -euo pipefail
-BASEDIR=$1; BUILD=$2; FRAMEWORK=$3; EXTRA=${4:-}
+BASEDIR=$1; BUILD=$2; FRAMEWORK=$3; EXTRA=${4:-}; PINNED=${5:-}
 AAPT=${AAPT:-aapt}
 if ! command -v "$AAPT" >/dev/null; then
   if [ "$(id -u)" = 0 ] && command -v apt-get >/dev/null; then
@@ -155,8 +156,11 @@ for p in "${extra[@]}"; do
 done
 extra_pkgs=$(IFS=:; echo "${full[*]}")
 
+# committed R classes whose ids the code reads at run time get them pinned (aapt v1 wants attr as
+# the first type, so a committed R whose types are numbered otherwise cannot be pinned)
+IFS=: read -r -a pin_pkgs <<< "$PINNED"
 npin=0
-if [ ${#committed_r[@]} -gt 0 ]; then
+if [ ${#pin_pkgs[@]} -gt 0 ]; then
   # pass 1 lists the resources that exist; then pin those that the committed R classes name
   mkdir -p "$OUT/pass1" "$OUT/pins/values"
   "$AAPT" package -f -m --auto-add-overlay -M "$MANIFEST" -I "$FRAMEWORK" "${res_args[@]}" \
@@ -181,7 +185,7 @@ if [ ${#committed_r[@]} -gt 0 ]; then
       for (i = 1; i <= n; i++) { split(order[i], tn, " "); printf "    <public type=\"%s\" name=\"%s\" id=\"%s\" />\n", tn[1], tn[2], pin[order[i]] }
       print "</resources>"
       printf "android-prebuild: pinned %d ids of committed R classes (%d not in the resources, %d conflicting)\n", n, absent, conflict > "/dev/stderr"
-    }' "$OUT/pass1/R.txt" $(printf '%s\n' "${committed_r[@]}") > "$OUT/pins/values/public.xml"
+    }' "$OUT/pass1/R.txt" $(for p in "${pin_pkgs[@]}"; do printf '%s\n' "${committed_r[$p]:-}"; done) > "$OUT/pins/values/public.xml"
   npin=$(grep -c '<public ' "$OUT/pins/values/public.xml" || true)
   [ "$npin" -gt 0 ] && res_args=(-S "$OUT/pins" "${res_args[@]}")
 fi

@@ -174,31 +174,40 @@ public class SDKAPI {
     }
 
     public void onNewIntent(Intent intent) {
+        SDKLog.d("new intent " + intent);
     }
 
     public void onActivityStart(Activity activity) {
+        SDKLog.d("activity start " + activity.getClass().getSimpleName());
     }
 
     public void onActivityRestart(Activity activity) {
+        SDKLog.d("activity restart " + activity.getClass().getSimpleName());
     }
 
     public void onActivityResume(Activity activity) {
+        SDKLog.d("activity resume " + activity.getClass().getSimpleName());
     }
 
     public void onActivityPause(Activity activity) {
+        SDKLog.d("activity pause " + activity.getClass().getSimpleName());
     }
 
     public void onActivityStop(Activity activity) {
+        SDKLog.d("activity stop " + activity.getClass().getSimpleName());
     }
 
     public void onActivityDestroy(Activity activity) {
+        SDKLog.d("activity destroy " + activity.getClass().getSimpleName());
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        SDKLog.d("activity result " + requestCode + " " + resultCode);
         ThirdSDKManager.onActivityResult(requestCode, resultCode, data);
     }
 
     public void onBackPressed(Activity activity) {
+        SDKLog.d("back " + activity.getClass().getSimpleName());
     }
 
     private String deviceId() {

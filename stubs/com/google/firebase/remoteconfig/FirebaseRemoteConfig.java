@@ -6,18 +6,25 @@ import android.content.res.XmlResourceParser;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 /**
- * Stand-in for Firebase Remote Config (not served). There is no config backend here: the values
- * are the defaults that the app gives, and a fetch activates nothing new.
+ * Stand-in for Firebase Remote Config (not served). Its backend is a local JSON file of values,
+ * named by the system property firebase.remoteconfig.values (unset: there is nothing to fetch).
+ * fetchAndActivate reads it; activated values win over the defaults that the app gives.
  */
 public class FirebaseRemoteConfig {
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
     private final Map<String, String> defaults = new HashMap<>();
+    private final Map<String, String> activated = new HashMap<>();
 
     public static FirebaseRemoteConfig getInstance() {
         return INSTANCE;
@@ -51,12 +58,27 @@ public class FirebaseRemoteConfig {
     }
 
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(false);
+        String file = System.getProperty("firebase.remoteconfig.values");
+        if (file == null) {
+            return Tasks.forResult(false);
+        }
+        try {
+            JSONObject values = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
+            synchronized (defaults) {
+                for (Iterator<String> keys = values.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    activated.put(key, values.getString(key));
+                }
+            }
+            return Tasks.forResult(true);
+        } catch (Exception e) {
+            return Tasks.forException(e);
+        }
     }
 
     public boolean getBoolean(String key) {
         synchronized (defaults) {
-            return Boolean.parseBoolean(defaults.get(key));
+            return Boolean.parseBoolean(activated.containsKey(key) ? activated.get(key) : defaults.get(key));
         }
     }
 }

@@ -20,7 +20,8 @@ public enum  PushEnum {
         return type;
     }
 
+    /** The system property push.token.url.TYPE, where set, points the token report elsewhere. */
     public String getTokenUrl() {
-        return tokenUrl;
+        return System.getProperty("push.token.url." + type, tokenUrl);
     }
 }

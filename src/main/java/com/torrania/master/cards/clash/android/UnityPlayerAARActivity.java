@@ -189,6 +189,7 @@ public class UnityPlayerAARActivity extends Activity {
         if (intent.hasExtra("startByPush")) {
             String clickNoticeID = intent.getStringExtra("startByPush");
             UnityPlayer.UnitySendMessage("Launcher", "clickNoticeID", clickNoticeID);
+            intent.removeExtra("startByPush");
         }
     }
 
@@ -263,6 +264,7 @@ public class UnityPlayerAARActivity extends Activity {
         setIntent(intent);
         SDKAPI.getIns().onNewIntent(intent);
         PushLifeCycle.getIns().onNewIntent(intent);
+        checkExtraData();
     }
 
     @Override protected void onDestroy ()

@@ -206,6 +206,7 @@ public class AndroidManager {
         if(lastLoginType.length() > 0 && !lastLoginType.equals(type)){
             SDKAPI.getIns().logout();
         }
+        lastLoginType = type;
         SDKAPI.getIns().loginByType(type,_mLogin);
     }
 

@@ -11,13 +11,17 @@ import java.util.List;
 public final class EngineMessages {
     private static final String PREFIX = "UnitySendMessage Launcher ";
     private static ByteArrayOutputStream captured;
+    private static PrintStream console;
 
     private EngineMessages() {
     }
 
     public static void capture() {
         captured = new ByteArrayOutputStream();
-        PrintStream console = System.out;
+        if (console != null) {
+            return;
+        }
+        console = System.out;
         System.setOut(new PrintStream(new OutputStream() {
             @Override
             public void write(int b) {
@@ -25,6 +29,17 @@ public final class EngineMessages {
                 console.write(b);
             }
         }, true));
+    }
+
+    /** ARG of the latest message METHOD to the Launcher object, or null. */
+    public static String last(String method) {
+        String arg = null;
+        for (String message : all()) {
+            if (message.startsWith(method + " ")) {
+                arg = message.substring(method.length() + 1);
+            }
+        }
+        return arg;
     }
 
     /** "METHOD ARG" of each message to the Launcher object so far, oldest first. */
