@@ -293,7 +293,7 @@ public class ChannelManager {
     public ChannelInfo deleteChannel(String channelId) {
         ChannelInfo channel = removeChannel(channelId);
         // Notifies even when nothing was removed, in which case channel is null.
-        ChatEventManager.Companion_2.getInstance().onChannelDelete(channel);
+        ChatEventManager.Companion.getInstance().onChannelDelete(channel);
         return channel;
     }
 

@@ -59,7 +59,7 @@ public class ReSender extends BaseSender {
         // 1: sending
         message.setStatus(1);
         // The sender id is reset to the current user before the message goes out again.
-        String currentUserServerId = UserManager.getInstance().getCurrentUserServerId();
+        long currentUserServerId = UserManager.getInstance().getCurrentUserServerId();
         message.setServerId(currentUserServerId);
 
         if (SDKLog.isDebugLoggable()) {

@@ -65,7 +65,7 @@ class ChatTransportManager(val executor: Executor) {
      */
     init {
         //初始化协议线程，对于频道消息接受和消息处理使用不同线程
-        val protocolHandlerService: ExecutorService = TaskManager.getProtocolHandlerTask()
+        val protocolHandlerService: ExecutorService = TaskManager.protocolHandlerTask
         //初始化消息handler
         chatHandler = ChatHandlerWrapper(ChatHandlerImpl(this, history), executor)
         jsonHandler = ChatJsonMessageHandler(this.chatHandler, protocolHandlerService)
@@ -187,7 +187,7 @@ class ChatTransportManager(val executor: Executor) {
         history.queryHistoryMessageIds(queries)
 
         //进行频道相关的触发请求
-        val result = channelOp.pendingChannels
+        val result = channelOp.getPendingChannels()
         // Joins queued before init finished are sent with skipCheck true, bypassing the
         // joined-or-joining filter.
         if (result.first != null && !result.first!!.isEmpty()) {
@@ -286,7 +286,7 @@ class ChatTransportManager(val executor: Executor) {
                 return
             }
             sendChatMessageInternalWithLock(
-                ChatExitChannelPackage(channels),
+                ChatExitChannelPackage(channels!!),
                 object : ChatTransportListener<ExitChannelRet?> {
                     override fun onSuccess(cmd: String, data: ExitChannelRet?) {
                         if (SDKLog.isDebugLoggable()) {

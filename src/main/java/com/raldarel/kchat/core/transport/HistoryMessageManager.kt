@@ -47,7 +47,7 @@ class HistoryMessageManager(val transport: ChatTransportManager, val executor: E
         if (map.isEmpty()) {
             return
         }
-        val cp: ChatPackage = ChatHistoryMessageIdsPackage(map, true)
+        val cp: ChatPackage<*> = ChatHistoryMessageIdsPackage(map, true)
         transport.sendChatMessage(cp, object : ChatTransportListener<HistoryMsgIdRet?> {
             override fun onSuccess(cmd: String?, data: HistoryMsgIdRet?) {
                 SDKLog.d(TAG) { "onSuccess data:$data" }
@@ -67,7 +67,7 @@ class HistoryMessageManager(val transport: ChatTransportManager, val executor: E
     }
 
     private fun queryHistoryMessageByIdsIdsInternal(messageIds: List<Long>) {
-        val cp: ChatPackage = ChatHistoryMessagePackage(messageIds)
+        val cp: ChatPackage<*> = ChatHistoryMessagePackage(messageIds)
         transport.sendChatMessage(cp, object : ChatTransportListener<HistoryMsgRet?> {
             override fun onSuccess(cmd: String?, data: HistoryMsgRet?) {
                 SDKLog.d(TAG) { "onSuccess data:$data" }

@@ -64,14 +64,15 @@ object MessageFactory {
                     textType = contentInfo.textType,
                     textColor = contentInfo.textColor,
                     canClick = contentInfo.canClick,
-                    clickParamJson = contentInfo.clickParam,
-                    replaceWordList = contentInfo.replaceWordsList?.map {
+                    clickParam = contentInfo.clickParam,
+                    specialWords = null,
+                    replaceWords = contentInfo.replaceWordsList?.map {
                         TextWord(
                             text = it.text,
                             textType = it.textType,
                             textColor = it.textColor,
                             canClick = it.canClick,
-                            clickParamJson = it.clickParam
+                            clickParam = it.clickParam
                         )
                     }
                 )
@@ -106,7 +107,7 @@ object MessageFactory {
                 // Stops at the first match, so list order decides: if the current user is listed
                 // before an @all entry the result is 2, otherwise an @all entry wins.
                 for (i in users) {
-                    if (i.isAtAll) {
+                    if (i.isAtAll()) {
                         hasMentionsAll = 1
                         break
                     } else if (currentUserId == i.userId) {
@@ -118,13 +119,13 @@ object MessageFactory {
             val inviteMessage = extraInfo.inviteMessage
             if (inviteMessage != null) {
                 extra.gameInvite = GameInvite(
-                    background = inviteMessage.backgroundImage?.let {
+                    backgroundImage = inviteMessage.backgroundImage?.let {
                         TextWord(
                             text = it.text,
                             textType = it.textType,
                             textColor = it.textColor,
                             canClick = it.canClick,
-                            clickParamJson = it.clickParam
+                            clickParam = it.clickParam
                         )
                     },
                     title = inviteMessage.title?.let {
@@ -133,7 +134,7 @@ object MessageFactory {
                             textType = it.textType,
                             textColor = it.textColor,
                             canClick = it.canClick,
-                            clickParamJson = it.clickParam
+                            clickParam = it.clickParam
                         )
                     },
                     content = inviteMessage.content?.let {
@@ -141,14 +142,15 @@ object MessageFactory {
                             textType = it.textType,
                             textColor = it.textColor,
                             canClick = it.canClick,
-                            clickParamJson = it.clickParam,
-                            replaceWordList = it.replaceWordsList?.map {
+                            clickParam = it.clickParam,
+                            specialWords = null,
+                            replaceWords = it.replaceWordsList?.map {
                                 TextWord(
                                     text = it.text,
                                     textType = it.textType,
                                     textColor = it.textColor,
                                     canClick = it.canClick,
-                                    clickParamJson = it.clickParam
+                                    clickParam = it.clickParam
                                 )
                             }
                         )
@@ -159,7 +161,7 @@ object MessageFactory {
                             textType = it.textType,
                             textColor = it.textColor,
                             canClick = it.canClick,
-                            clickParamJson = it.clickParam
+                            clickParam = it.clickParam
                         )
                     }
                 )
@@ -191,24 +193,24 @@ object MessageFactory {
         // Each call generates a new uuid, so building the same proto twice yields two messages
         // with different uuids.
         return MessageInfo(
-            channelId = commonPart.channelId,
-            channelType = commonPart.channelType,
-            content = commonPart.content,
-            contentType = commonPart.typeValue,
-            sendTime = commonPart.sendLocalTime,
-            senderId = commonPart.senderUserId,
-            appId = commonPart.serverId,
-            receiverId = commonPart.receiverId,
-            gameType = commonPart.gameType,
-            messageId = serverPart.messageId,
-            serverTime = serverPart.serverTime,
-            extra = extra,
-            state = state,
-            direction = direction,
-            mentionsType = hasMentionsAll,
-            uuid = UUID.randomUUID().toString(),
-            replyMessageId = replyMessageId,
-            replyRootMessageId = replyRootMessageId
+            commonPart.channelId,
+            commonPart.channelType,
+            commonPart.content,
+            commonPart.typeValue,
+            commonPart.sendLocalTime,
+            commonPart.senderUserId,
+            commonPart.serverId,
+            commonPart.receiverId,
+            commonPart.gameType,
+            serverPart.messageId,
+            serverPart.serverTime,
+            extra,
+            state,
+            direction,
+            UUID.randomUUID().toString(),
+            hasMentionsAll,
+            replyMessageId,
+            replyRootMessageId
         )
     }
 
@@ -246,7 +248,7 @@ object MessageFactory {
     }
 
 
-    fun createDeleteHistory(deleteHistoryPush: DeleteHistoryPush): DeleteHistory {
+    internal fun createDeleteHistory(deleteHistoryPush: DeleteHistoryPush): DeleteHistory {
         val map = LongSparseArray<Long>()
         // Entries with a null key or value are dropped; keys are unboxed into a LongSparseArray.
         for ((key, value) in deleteHistoryPush.userMapMap) {

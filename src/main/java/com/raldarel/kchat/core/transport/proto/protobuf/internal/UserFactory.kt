@@ -49,28 +49,28 @@ internal object UserFactory {
             }.build()
         }
         return UserInfo(
-            userId = userInfo.userId,
-            nickName = userInfo.userName,
-            headPic = userInfo.headPic,
-            serverId = userInfo.serverId,
-            language = userInfo.language,
-            allianceId = userInfo.allianceId,
-            allianceName = userInfo.allianceName,
-            allianceRank = userInfo.allianceRank,
-            userLevel = userInfo.level,
-            extra = createUserExtra(userExtraInfo),
-            property = serverUserInfo?.let { createUserProperty(it) }
+            userInfo.userId,
+            userInfo.userName,
+            userInfo.headPic,
+            userInfo.serverId,
+            userInfo.language,
+            userInfo.allianceId,
+            userInfo.allianceName,
+            userInfo.allianceRank,
+            userInfo.level,
+            createUserExtra(userExtraInfo),
+            serverUserInfo?.let { createUserProperty(it) }
         )
     }
 
     private fun createUserExtra(extra: UserExtraInfo?): com.raldarel.chat.common.model.UserExtraInfo? {
         if (extra == null) return null
         return com.raldarel.chat.common.model.UserExtraInfo(
-            messageBubbleId = extra.messageBubbleId,
-            headBoxImageId = extra.headBoxImageId,
-            isCustomHeadPic = if (extra.isCustomHeadPic) 1 else 0,
+            extra.messageBubbleId,
+            extra.headBoxImageId,
+            if (extra.isCustomHeadPic) 1 else 0,
             0,
-            photoBadges = extra.photoBadgesList.map {
+            extra.photoBadgesList.map {
                 UserBadge(
                     it.gravity,
                     it.type,
@@ -80,7 +80,7 @@ internal object UserFactory {
                     it.background
                 )
             },
-            nameBadges = extra.nameBadgesList.map {
+            extra.nameBadgesList.map {
                 UserBadge(
                     it.gravity,
                     it.type,
