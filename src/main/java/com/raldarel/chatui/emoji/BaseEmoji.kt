@@ -10,30 +10,31 @@ abstract class BaseEmoji(
         val group: EmojiGroupEntry,
         val remote: Boolean
 ) : Emoji {
-    override val groupId: String = getId(group, remote)
+    private val emojiGroupId: String = group.getId(remote)
+    override fun getGroupId(): String = emojiGroupId
     /**
      * remote selects RemoteEmojiPath or LocalEmojiPath; built once and returned by file.
      */
     private val emojiFile: EmojiFile = EmojiFile.Factory.create(group, entry, remote)
 
-    override val id: String
-        get() = entry.name
+    override fun getId(): String
+        = entry.name
 
-    override val name: String
-        get() = entry.name
+    override fun getName(): String
+        = entry.name
 
-    override val type: Int
-        get() = group.type
+    override fun getType(): Int
+        = group.type
 
     /**
      * Only type-0 groups accept typed input.
      */
-    override val isSupportInput: Boolean
-        get() = group.type == 0
+    override fun isSupportInput(): Boolean
+        = group.type == 0
 
-    override val isRemote: Boolean
-        get() = remote
+    override fun isRemote(): Boolean
+        = remote
 
-    override val file: EmojiFile
-        get() = emojiFile
+    override fun getFile(): EmojiFile
+        = emojiFile
 }

@@ -11,30 +11,31 @@ abstract class BaseEmojiGroup(
     /**
      * Matches the groupId of its emojis, since both come from getId(group, remote).
      */
-    override val id: String = getId(group, remote)
+    private val groupId: String = group.getId(remote)
+    override fun getId(): String = groupId
     private val emojiFile: EmojiFile = EmojiFile.Factory.create(group, remote)
 
-    override val isRemote: Boolean
-        get() = remote
+    override fun isRemote(): Boolean
+        = remote
 
-    override val price: Int
-        get() = 0
+    override fun getPrice(): Int
+        = 0
 
-    override val isExpired: Boolean
-        get() = false
+    override fun isExpired(): Boolean
+        = false
 
-    override val emojis: List<Emoji>
-        get() = emojiList
+    override fun getEmojis(): List<Emoji>
+        = emojiList
 
-    override val file: EmojiFile
-        get() = emojiFile
+    override fun getFile(): EmojiFile
+        = emojiFile
 
     /**
      * A non-positive columnCount falls back to 8, so 0 or -1 gives 8 columns.
      */
-    override val columnCount: Int
-        get() = if (group.columnCount <= 0) 8 else group.columnCount
+    override fun getColumnCount(): Int
+        = if (group.columnCount <= 0) 8 else group.columnCount
 
-    override val type: Int
-        get() = group.type
+    override fun getType(): Int
+        = group.type
 }

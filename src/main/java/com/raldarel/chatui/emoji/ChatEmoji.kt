@@ -5,8 +5,8 @@ class ChatEmoji(entry: EmojiEntry, group: EmojiGroupEntry, remote: Boolean):
     /**
      * Type-0 emojis are bracketed: name "smile" gives id "[smile]".
      */
-    override val id: String
-        get() = if (type == 0) "[${entry.name}]" else entry.name
+    override fun getId(): String
+        = if (getType() == 0) "[${entry.name}]" else entry.name
 
     override fun download() {
     }

@@ -5,8 +5,8 @@ class ChatGif(entry: EmojiEntry, group: EmojiGroupEntry, remote: Boolean) :
     /**
      * GIF ids are always the bare entry name, whatever the type.
      */
-    override val id: String
-        get() = entry.name
+    override fun getId(): String
+        = entry.name
 
     override fun download() {
     }

@@ -11,6 +11,6 @@ class ChatGifGroup(
     /**
      * Same fallback as BaseEmojiGroup: non-positive column counts become 8.
      */
-    override val columnCount: Int
-        get() = if (group.columnCount <= 0) 8 else group.columnCount
+    override fun getColumnCount(): Int
+        = if (group.columnCount <= 0) 8 else group.columnCount
 }

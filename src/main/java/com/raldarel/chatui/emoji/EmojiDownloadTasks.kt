@@ -1,7 +1,7 @@
 package com.raldarel.chatui.emoji
 
 data class EmojiDownloadTasks(
-        val tasks: List<EmojiDownloadTask>
+        val tasks: MutableList<EmojiDownloadTask>
 ) {
     /**
      * Integer mean of task percentages: 100, 50 and 0 give 50.

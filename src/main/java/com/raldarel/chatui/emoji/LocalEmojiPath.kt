@@ -23,26 +23,26 @@ class LocalEmojiPath : EmojiFile {
         groupId = group.groupUrl
     }
 
-    override fun getUrl(): String = ""
+    override val url: String get() = ""
 
-    override fun getParent(): String = ""
+    override val parent: String get() = ""
 
-    override fun getName(): String = emojiName
+    override val name: String get() = emojiName
 
-    override fun isDownload(): Boolean = true
+    override val isDownload: Boolean get() = true
 
     /**
      * Remote only when the stored name is an http or https URL.
      */
-    override fun isRemote(): Boolean = UrlHelper.isHttpOrHttps(path)
+    override val isRemote: Boolean get() = UrlHelper.isHttpOrHttps(path)
 
     override fun updateDownload() {
     }
 
-    override fun getProgress(): Int  = 100
+    override var progress: Int get() = 100
 
-    override fun setProgress(progress: Int) {
+        set(progress) {
     }
 
-    override fun getPath(): String = emojiName
+    override val path: String get() = emojiName
 }

@@ -33,7 +33,7 @@ class RemoteEmojiManager(
      */
     private val downloadingEmoji = HashSet<EmojiGroup>()
     private val downloadLock = Object()
-    private val emojiDirPath: String = ChatManager.getInstance().persistence.getCacheDir(ContextHelper.getAppContext()) + "/chat/emoji"
+    private val emojiDirPath: String = ChatManager.getInstance().persistence.getCacheDir(ContextHelper.appContext).path + "/chat/emoji"
 
     init {
         val file = File(emojiDirPath)
@@ -52,7 +52,7 @@ class RemoteEmojiManager(
         // A null or empty URL leaves the previous emojiUrl and groups unchanged.
         if (url.isNullOrEmpty()) return
         emojiUrl = url
-        HttpManager.getInstance().heavyHttpClient.newCall(Request.Builder().url(emojiUrl + "/" + EMOJI + "/" + EMOJI_JSON).build()).enqueue(object : Callback {
+        HttpManager.instance.heavyHttpClient.newCall(Request.Builder().url(emojiUrl + "/" + EMOJI + "/" + EMOJI_JSON).build()).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 if (SDKLog.isDebugLoggable()) {
                     SDKLog.e(TAG, "onFailure", e)
@@ -74,7 +74,7 @@ class RemoteEmojiManager(
                     // An empty list keeps any previously loaded groups.
                     if (emojiGroups.isNotEmpty()) {
                         remoteEmojiGroups = emojiGroups
-                        TaskManager.getMainHandler().post { manager.reinstall() }
+                        TaskManager.mainHandler.post { manager.reinstall() }
                     } else if (SDKLog.isDebugLoggable()) {
                         SDKLog.d(TAG, "emojiGroups parse failed: emojiJson: $emojiJson")
                     }
@@ -119,7 +119,7 @@ class RemoteEmojiManager(
     fun notifyDownloadComplete(emojiGroup: EmojiGroup) {
         // Callbacks run on the main thread, under the lock so the list can't change during
         // dispatch.
-        TaskManager.getMainHandler().post {
+        TaskManager.mainHandler.post {
             synchronized(downloadLock) {
                 downloadingListeners[emojiGroup]?.forEach { listener ->
                     listener?.get()?.onDownloadComplete(emojiGroup)
@@ -129,7 +129,7 @@ class RemoteEmojiManager(
     }
 
     fun notifyDownloadError(emojiGroup: EmojiGroup) {
-        TaskManager.getMainHandler().post {
+        TaskManager.mainHandler.post {
             synchronized(downloadLock) {
                 downloadingListeners[emojiGroup]?.forEach { listener ->
                     listener?.get()?.onDownloadError(emojiGroup)
@@ -139,7 +139,7 @@ class RemoteEmojiManager(
     }
 
     fun notifyDownloadProgress(emojiGroup: EmojiGroup) {
-        TaskManager.getMainHandler().post {
+        TaskManager.mainHandler.post {
             synchronized(downloadLock) {
                 downloadingListeners[emojiGroup]?.forEach { listener ->
                     listener?.get()?.onDownloadProgress(emojiGroup)
@@ -210,9 +210,9 @@ class RemoteEmojiManager(
      */
     private fun createTask(emojiFile: EmojiFile) : DownloadTask {
         if (SDKLog.isDebugLoggable()) {
-            SDKLog.d(TAG, "tasks url: ${emojiFile.getUrl()}, parent: ${emojiFile.getParent()}, name: ${emojiFile.getName()}")
+            SDKLog.d(TAG, "tasks url: ${emojiFile.url}, parent: ${emojiFile.parent}, name: ${emojiFile.name}")
         }
-        return DownloadTask.Builder(emojiFile.getUrl(), emojiFile.getParent(), emojiFile.getName())
+        return DownloadTask.Builder(emojiFile.url, emojiFile.parent, emojiFile.name)
             .setFilenameFromResponse(false)
             .setPassIfAlreadyCompleted(true)
             .setConnectionCount(1)

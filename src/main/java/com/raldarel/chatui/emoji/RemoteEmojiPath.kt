@@ -28,56 +28,56 @@ open class RemoteEmojiPath : EmojiFile {
      * "g1", name "a.png" gives "/e/g1/a.png".
      */
     constructor(group: EmojiGroupEntry) {
-        emojiName = getName(group, true)
-        groupId = getId(group, true)
+        emojiName = group.getName(true)
+        groupId = group.getId(true)
         emojiUrl = group.groupUrl
         parentPath = EmojiManager.getInstance().getEmojiDir() + "/" + groupId + "/"
         currentPath = parentPath + emojiName
         // Progress starts at 100 only when the file is already on disk, else 0.
-        isFileDownload = com.raldarel.chat.common.helper.IOUtils.isFileExits(getPath())
+        isFileDownload = com.raldarel.chat.common.helper.IOUtils.isFileExits(path)
         downProgress = if (isFileDownload) 100 else 0
     }
 
     constructor(group: EmojiGroupEntry, entry: EmojiEntry) {
-        emojiName = getName(entry, true)
-        groupId = getId(group, true)
+        emojiName = entry.getName(true)
+        groupId = group.getId(true)
         emojiUrl = entry.url
         parentPath = EmojiManager.getInstance().getEmojiDir() + "/" + groupId + "/"
         currentPath = parentPath + emojiName
-        isFileDownload = com.raldarel.chat.common.helper.IOUtils.isFileExits(getPath())
+        isFileDownload = com.raldarel.chat.common.helper.IOUtils.isFileExits(path)
         downProgress = if (isFileDownload) 100 else 0
     }
     // 文件的名字 加 后缀
-    override fun getName(): String {
+    override val name: String get() {
         return emojiName
     }
 
     // 其父目录文件的 目录
-    override fun getParent(): String {
+    override val parent: String get() {
         return parentPath
     }
 
-    override fun getPath(): String {
+    override val path: String get() {
         return currentPath
     }
 
-    override fun getUrl(): String? {
+    override val url: String get() {
         return emojiUrl
     }
 
-    override fun isDownload(): Boolean {
+    override val isDownload: Boolean get() {
         return isFileDownload
     }
 
-    override fun isRemote(): Boolean {
+    override val isRemote: Boolean get() {
         return true
     }
 
-    override fun getProgress(): Int {
+    override var progress: Int get() {
         return downProgress
     }
 
-    override fun setProgress(progress: Int) {
+        set(progress) {
         downProgress = progress
     }
 
@@ -85,6 +85,6 @@ open class RemoteEmojiPath : EmojiFile {
      * Rechecks the disk for the file; progress is left as it was.
      */
     override fun updateDownload() {//更新下载
-        isFileDownload = com.raldarel.chat.common.helper.IOUtils.isFileExits(getPath())
+        isFileDownload = com.raldarel.chat.common.helper.IOUtils.isFileExits(path)
     }
 }

@@ -25,7 +25,7 @@ object TypeFaceHelper {
             if (!TYPEFACE_CACHE.containsKey(name)) {
                 try {
                     val r =
-                        ChatResources.getResources().getResources()
+                        ChatResources.resources.resources
                     // Assets come from the resources supplied by ChatResources when there are any,
                     // and otherwise from the given context.
                     val t: Typeface = if (r != null) {
@@ -49,7 +49,7 @@ object TypeFaceHelper {
         if (textView == null) return
 
         try {
-            val context = ContextHelper.getAppContext()
+            val context = ContextHelper.appContext
             val typeface = TypeFaceHelper[context, fontPath]
             if (typeface == null) {
                 // The font is not available yet, so the view is remembered weakly with its path.
@@ -68,7 +68,7 @@ object TypeFaceHelper {
 
     fun setTypeface(fontPath: String, vararg textView: TextView?) {
         try {
-            val context = ContextHelper.getAppContext()
+            val context = ContextHelper.appContext
             val typeface = TypeFaceHelper[context, fontPath]
             if (typeface == null) {
                 for (view in textView) {
@@ -127,7 +127,7 @@ object TypeFaceHelper {
             for ((wrTextView, fontPath) in sFontTextViewCache.entries) {
                 val textView: TextView = wrTextView.get() ?: continue
                 if (!TextUtils.isEmpty(fontPath)) {
-                    textView.typeface = get(ContextHelper.getAppContext(), fontPath)
+                    textView.typeface = get(ContextHelper.appContext, fontPath)
                 }
             }
         }

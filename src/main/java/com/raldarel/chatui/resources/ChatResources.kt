@@ -145,7 +145,7 @@ object ChatResources {
 
     fun onConfigChange(language: Language) {
         val locale = Language.from(language)
-        val resources = ContextHelper.getAppContext().resources
+        val resources = ContextHelper.appContext.resources
 
         val configuration = resources.configuration
 

@@ -36,7 +36,7 @@ public abstract class BaseEmojiProvider implements EmojiProvider {
      * Throws IllegalArgumentException when the resource string is empty or parses to a null or
      * empty list, so callers must catch it.
      */
-    protected ArrayList loadFromResource(Type typeOfT) {
+    protected <T> ArrayList<T> loadFromResource(Type typeOfT) {
         Context context = ContextHelper.INSTANCE.getAppContext();
         String emojiJson = ChatResources.INSTANCE.getResources().getString(context, resName);
         if (SDKLog.isDebugLoggable())
@@ -46,7 +46,7 @@ public abstract class BaseEmojiProvider implements EmojiProvider {
                     "Emoji resName: " + resName + " json is null!");
         }
         // Raw list; elements have whatever type typeOfT describes.
-        ArrayList list = JSONHelper.fromJson(emojiJson, typeOfT);
+        ArrayList<T> list = JSONHelper.fromJson(emojiJson, typeOfT);
         if (list == null || list.isEmpty())
             throw new IllegalArgumentException(
                     "Emoji resName: " + resName + " json not found emoji!");

@@ -30,7 +30,7 @@ class AvatarDrawableDecoder(private val context: Context) : ResourceDecoder<Avat
         height: Int,
         options: Options
     ): Resource<Drawable>? {
-        val drawable = ChatResources.getResources().getDrawable(context, source.avatarUrl)
+        val drawable = ChatResources.resources.getDrawable(context, source.avatarUrl)
         return NonOwnedDrawableResource.newInstance(drawable)
     }
 }

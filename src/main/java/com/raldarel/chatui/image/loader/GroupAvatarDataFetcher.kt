@@ -38,7 +38,7 @@ class GroupAvatarDataFetcher(private val model: GroupAvatar) : DataFetcher<Bitma
         //2.加载bitmap
         for (avatar: Avatar in avatars) {
             val bitmap =
-                Glide.with(ContextHelper.getAppContext()).asBitmap().load(avatar).submit().get()
+                Glide.with(ContextHelper.appContext).asBitmap().load(avatar).submit().get()
             if (bitmap != null) {
                 bitmaps.add(bitmap)
             }
@@ -49,8 +49,8 @@ class GroupAvatarDataFetcher(private val model: GroupAvatar) : DataFetcher<Bitma
             }
         }
         //3.合并bitmap
-        val avatarSize = ChatResources.getResources().getDimension(
-            ContextHelper.getAppContext(), R.dimen.alritra_chat_ui_avater_container_size
+        val avatarSize = ChatResources.resources.getDimension(
+            ContextHelper.appContext, R.dimen.alritra_chat_ui_avater_container_size
         ).toInt()
         // For example, a 100 px container with 3 members gives 50 px tiles, while a single member
         // fills the whole 100 px.
@@ -60,7 +60,7 @@ class GroupAvatarDataFetcher(private val model: GroupAvatar) : DataFetcher<Bitma
                 avatarSize,
                 realSize,
                 0,
-                0, *bitmaps.toTypedArray()
+                0, bitmaps.toTypedArray()
             )
         callback.onDataReady(targetBitmap)
     }

@@ -41,20 +41,20 @@ class EmojiArrayAdapter(context: Context,
             when (emoji.type) {
                 0 -> {
                     // Here the padding sits inside width2, so the image shrinks by 2 * padding2.
-                    val width2 = ChatResources.getResources().getDimension(context, R.dimen.alritra_chat_ui_chat_emoji_image_view_chat_size).toInt()
-                    val padding2 = ChatResources.getResources().getDimension(context, R.dimen.alritra_chat_ui_chat_emoji_image_view_chat_padding).toInt()
+                    val width2 = ChatResources.resources.getDimension(context, R.dimen.alritra_chat_ui_chat_emoji_image_view_chat_size).toInt()
+                    val padding2 = ChatResources.resources.getDimension(context, R.dimen.alritra_chat_ui_chat_emoji_image_view_chat_padding).toInt()
                     params.width = width2
                     params.height = width2;
                     emojiImageView.setPadding(padding2, padding2, padding2, padding2)
                 }
                 1 -> {
-                    val width = ChatResources.getResources().getDimension(context, R.dimen.alritra_chat_ui_chat_big_emoji_image_view_chat_size).toInt()
+                    val width = ChatResources.resources.getDimension(context, R.dimen.alritra_chat_ui_chat_big_emoji_image_view_chat_size).toInt()
                     params.width = width;
                     params.height = width;
                 }
                 else -> {
-                    val width3 = ChatResources.getResources().getDimension(context, R.dimen.alritra_chat_ui_chat_emoji_image_view_game_size).toInt()
-                    val padding3 = ChatResources.getResources().getDimension(context, R.dimen.alritra_chat_ui_chat_emoji_image_view_game_padding).toInt()
+                    val width3 = ChatResources.resources.getDimension(context, R.dimen.alritra_chat_ui_chat_emoji_image_view_game_size).toInt()
+                    val padding3 = ChatResources.resources.getDimension(context, R.dimen.alritra_chat_ui_chat_emoji_image_view_game_padding).toInt()
                     // The padding is added to the cell size so the image keeps width3 pixels. For
                     // example, width3 40 and padding3 6 give a 52-pixel cell.
                     params.width = width3 + 2 * padding3

@@ -27,7 +27,7 @@ class EmojiLoadGridView(context: Context,
      * Kept in a field so the same instance is passed to both addEmojiDownloadListener and
      * removeEmojiDownloadListener.
      */
-    private var listener: EmojiDownloadListener? = EmojiDownloadListenerImpl(this)
+    private val listener: EmojiDownloadListener = EmojiDownloadListenerImpl(this)
     private var gridView: BaseEmojiGridView? = null
     private var loadingView: View? = null
     private var loadingPreview: ImageView? = null
@@ -55,7 +55,7 @@ class EmojiLoadGridView(context: Context,
             drawable = drawable.mutate()
         }
         if (drawable != null) {
-            drawable.setColorFilter(ChatResources.getResources().getColor(context,
+            drawable.setColorFilter(ChatResources.resources.getColor(context,
                     R.color.tuoo_chat_emoji_loading_progress_color), PorterDuff.Mode.SRC_IN)
         }
         loadingProgressView?.progressDrawable = drawable

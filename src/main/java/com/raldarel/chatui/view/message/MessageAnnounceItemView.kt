@@ -53,18 +53,18 @@ class MessageAnnounceItemView : LinearLayout {
 
         iconContainerView?.let {
             val drawable =
-                ChatResources.getResources().getDrawable(it.context, ICON_CONTAINER_BACKGROUND)
+                ChatResources.resources.getDrawable(it.context, ICON_CONTAINER_BACKGROUND)
             it.background = drawable
         }
 
         iconView?.let {
-            val drawable = ChatResources.getResources()
+            val drawable = ChatResources.resources
                 .getDrawable(it.context, DRAWABLE_PREFIX + message.channelType)
             it.setImageDrawable(drawable)
         }
 
         contentView?.let {
-            val drawable = ChatResources.getResources().getDrawable(it.context, CONTENT_BACKGROUND)
+            val drawable = ChatResources.resources.getDrawable(it.context, CONTENT_BACKGROUND)
             it.background = drawable
             it.text = if (message.message == null) "" else message.content.getContent(true)
             // Scrolling is re-enabled and restarted on every bind, so a reused row scrolls its new

@@ -62,8 +62,8 @@ class MessageInviteItemView : MessageItemView {
         // The image is named by the invite's backgroundImage text. Without one, the old image is
         // removed rather than left in place.
         if (mUIMessage.appExtra.gameInvite?.backgroundImage != null) {
-            val imageName = mUIMessage.appExtra.gameInvite?.backgroundImage?.text
-            val drawable = ChatResources.getResources().getDrawable(context, imageName)
+            val imageName = mUIMessage.appExtra.gameInvite?.backgroundImage?.getText()
+            val drawable = ChatResources.resources.getDrawable(context, imageName)
             imageView?.setImageDrawable(drawable)
         } else {
             imageView?.setImageDrawable(null)

@@ -45,7 +45,7 @@ class UserPropertySpan {
             return false
         } else {
             val expireTime = property.expireTime / 1000L
-            val currentServerTimeMS = TimeManager.getInstance().currentServerTimeMS / 1000L
+            val currentServerTimeMS = TimeManager.instance.currentServerTimeMS / 1000L
             if (SDKLog.isDebugLoggable()) {
                 SDKLog.d(
                     TAG,
@@ -81,7 +81,7 @@ class UserPropertySpan {
             0L
         } else {
             val expireTime = this.property!!.expireTime
-            val currentServerTime = TimeManager.getInstance().currentServerTimeMS
+            val currentServerTime = TimeManager.instance.currentServerTimeMS
             if(expireTime > currentServerTime) expireTime - currentServerTime else 0L
         }
 
@@ -105,8 +105,8 @@ class UserPropertySpan {
                         if (title.type != 1 && title.type != 2) {
                             if (title.type == 3 && !TextUtils.isEmpty(title.value)) {
                                 val start = spannable.length
-                                val drawable = ChatResources.getResources()
-                                    .getDrawable(ContextHelper.getAppContext(), title.value)
+                                val drawable = ChatResources.resources
+                                    .getDrawable(ContextHelper.appContext, title.value)
                                 if (drawable != null) {
                                     // ImageSpan draws within the drawable's bounds. Without them
                                     // the image has no size.

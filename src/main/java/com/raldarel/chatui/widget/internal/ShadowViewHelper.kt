@@ -141,21 +141,21 @@ internal class ShadowViewHelper(
     override fun applySkin() {
         shadowTopResId = checkResourceId(shadowTopResId)
         if (shadowTopResId != 0) {
-            setShadowTopImageDrawable(ChatResources.getResources().getDrawable(context, shadowTopResId))
+            setShadowTopImageDrawable(ChatResources.resources.getDrawable(context, shadowTopResId))
         }
         shadowBottomResId = checkResourceId(shadowBottomResId)
         if (shadowBottomResId != 0) {
             setShadowBottomImageDrawable(
-                ChatResources.getResources().getDrawable(context, shadowBottomResId)
+                ChatResources.resources.getDrawable(context, shadowBottomResId)
             )
         }
         shadowLeftResId = checkResourceId(shadowLeftResId)
         if (shadowLeftResId != 0) {
-            setShadowLeftImageDrawable(ChatResources.getResources().getDrawable(context, shadowLeftResId))
+            setShadowLeftImageDrawable(ChatResources.resources.getDrawable(context, shadowLeftResId))
         }
         shadowRightResId = checkResourceId(shadowRightResId)
         if (shadowRightResId != 0) {
-            setShadowRightImageDrawable(ChatResources.getResources().getDrawable(context, shadowRightResId))
+            setShadowRightImageDrawable(ChatResources.resources.getDrawable(context, shadowRightResId))
         }
     }
 

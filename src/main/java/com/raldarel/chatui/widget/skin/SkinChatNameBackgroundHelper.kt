@@ -48,17 +48,17 @@ internal class SkinChatNameBackgroundHelper(val view: View) : SkinCompatHelper()
     override fun applySkin() {
         startBackgroundResId = checkResourceId(startBackgroundResId)
         if (startBackgroundResId != 0) {
-            startBackground = ChatResources.getResources()
+            startBackground = ChatResources.resources
                 .getDrawable(view.context, startBackgroundResId)
         }
         repeatBackgroundResId = checkResourceId(repeatBackgroundResId)
         if (repeatBackgroundResId != 0) {
-            repeatBackground = ChatResources.getResources()
+            repeatBackground = ChatResources.resources
                 .getDrawable(view.context, repeatBackgroundResId)
         }
         endBackgroundResId = checkResourceId(endBackgroundResId)
         if (endBackgroundResId != 0) {
-            endBackground = ChatResources.getResources()
+            endBackground = ChatResources.resources
                 .getDrawable(view.context, endBackgroundResId)
         }
     }

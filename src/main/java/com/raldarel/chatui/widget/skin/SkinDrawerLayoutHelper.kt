@@ -55,7 +55,7 @@ internal class SkinDrawerLayoutHelper(private val view: DrawerLayout) : SkinComp
         actionBarBackgroundResId = checkResourceId(actionBarBackgroundResId)
         if (actionBarBackgroundResId != 0) {
             view.setActionBarBackgroundDrawable(
-                ChatResources.getResources().getDrawable(view.context, actionBarBackgroundResId)
+                ChatResources.resources.getDrawable(view.context, actionBarBackgroundResId)
             )
         }
         // Both dimension ids are resolved first. The size is applied only when both are non-zero,
@@ -65,20 +65,20 @@ internal class SkinDrawerLayoutHelper(private val view: DrawerLayout) : SkinComp
         if (actionBarWidthResId != 0 && actionBarHeightResId != 0) {
             // Dimensions are truncated by toInt. For example, 48.7 becomes 48.
             view.setActionBarSize(
-                ChatResources.getResources().getDimension(view.context, actionBarWidthResId).toInt(),
-                ChatResources.getResources().getDimension(view.context, actionBarHeightResId).toInt()
+                ChatResources.resources.getDimension(view.context, actionBarWidthResId).toInt(),
+                ChatResources.resources.getDimension(view.context, actionBarHeightResId).toInt()
             )
         }
         drawerBackgroundResId = checkResourceId(drawerBackgroundResId)
         if (drawerBackgroundResId != 0) {
             view.setDrawerBackgroundDrawable(
-                ChatResources.getResources().getDrawable(view.context, drawerBackgroundResId)
+                ChatResources.resources.getDrawable(view.context, drawerBackgroundResId)
             )
         }
         contentBackgroundResId = checkResourceId(contentBackgroundResId)
         if (contentBackgroundResId != 0) {
             view.setContentBackgroundDrawable(
-                ChatResources.getResources().getDrawable(view.context, contentBackgroundResId)
+                ChatResources.resources.getDrawable(view.context, contentBackgroundResId)
             )
         }
     }

@@ -33,7 +33,7 @@ internal class SkinMarqueeTextViewHelper(val view: MarqueeTextView) : SkinCompat
     override fun applySkin() {
         textSizeResId = checkResourceId(textSizeResId)
         if (textSizeResId != 0) {
-            val textSize = ChatResources.getResources().getDimension(
+            val textSize = ChatResources.resources.getDimension(
                 view.context, textSizeResId
             )
             view.setTextSize(textSize)
@@ -41,7 +41,7 @@ internal class SkinMarqueeTextViewHelper(val view: MarqueeTextView) : SkinCompat
         textColorResId = checkResourceId(textColorResId)
         if (textColorResId != 0) {
             // Loaded as a state list so colors that depend on view state are kept.
-            val color = ChatResources.getResources().getColorStateList(
+            val color = ChatResources.resources.getColorStateList(
                 view.context, textColorResId
             )
             view.setTextColor(color)

@@ -41,12 +41,12 @@ class SkinStrokeTextViewHelper(val view: StrokeTextView) : SkinCompatHelper() {
         // checkResourceId may turn the id into 0, and 0 skips the update.
         strokeColorResId = SkinCompatHelper.checkResourceId(strokeColorResId)
         if (strokeColorResId != 0) {
-            val color = ChatResources.getResources().getColor(view.context, strokeColorResId)
+            val color = ChatResources.resources.getColor(view.context, strokeColorResId)
             view.setStrokeColor(color)
         }
         strokeWidthResId = SkinCompatHelper.checkResourceId(strokeWidthResId)
         if (strokeWidthResId != 0) {
-            val dimension = ChatResources.getResources().getDimension(view.context, strokeWidthResId)
+            val dimension = ChatResources.resources.getDimension(view.context, strokeWidthResId)
             // The stroke width is an Int, so the dimension is truncated: 2.75 becomes 2.
             view.setStrokeWidth(dimension.toInt())
         }
