@@ -5,6 +5,8 @@ import android.util.Log;
 import com.raldarel.chat.common.dot.DotManager;
 import com.raldarel.chat.common.dot.service.model.DotParam;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Writes to the Android log filtered by level and also forwards messages to DotManager; the
  * caller's tag goes only to the Android log, while the dot always carries TAG.
@@ -68,6 +70,15 @@ public class SDKLog {
 
         if (DotManager.Companion.getInstance().isDebugModel()) {
             DotManager.Companion.getInstance().dot(new DotParam(3, TAG, msg));
+        }
+    }
+
+    /**
+     * For Kotlin callers: the message is built only when it goes to the log or to a dot.
+     */
+    public static void d(String tag, Function0<String> msg) {
+        if (isDebugLoggable() || DotManager.Companion.getInstance().isDebugModel()) {
+            d(tag, msg.invoke());
         }
     }
 

@@ -184,7 +184,7 @@ public class BaseVideoPlayer implements IVideoPlayer, VideoPlayListener {
             LayoutParams params = new LayoutParams(
                     LayoutParams.MATCH_PARENT,
                     LayoutParams.MATCH_PARENT,
-                    LayoutParams.TYPE_APPLICATION_LAST,
+                    LayoutParams.LAST_APPLICATION_WINDOW,
                     LayoutParams.FLAG_NOT_FOCUSABLE
                             | LayoutParams.FLAG_NOT_TOUCH_MODAL
                             | LayoutParams.FLAG_FULLSCREEN

@@ -1,23 +1,23 @@
-package com.raldarel.chat.common.core.transport.proto;
+package com.raldarel.chat.common.core.transport.proto
 
 /**
  * Description：The data package connect with interface
  */
-public interface ChatPackage<T> {
+interface ChatPackage<T> {
 
     /**
      * @return : The only identification message
      */
-    String getId();
+    val id: String
 
     /**
      * @return : Message business type, such as action message, the message or other
      */
-    String getCmd();
+    val cmd: String
 
     /**
      * @return : The data body
      */
-    T getPayload();
+    val payload: T
 
 }
