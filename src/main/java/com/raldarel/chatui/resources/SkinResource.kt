@@ -15,7 +15,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.raldarel.chat.log.SDKLog
 import com.raldarel.chatui.ContextHelper
 
-import skin.support.content.res.SkinCompatResources
+import skin.support.SkinCompatManager
 
 import java.io.FileNotFoundException
 import java.io.InputStream
@@ -36,12 +36,12 @@ class SkinResource : DynamicResource {
         get() = skinResources()
 
     private fun skinResources(): Resources? {
-        val skin = SkinCompatResources.getInstance()
+        val skin = SkinCompatManager.getInstance().getResources()
         return if (skin.isDefaultSkin()) null else skin.getSkinResources()
     }
 
     private fun skinPackage(): String? {
-        val skin = SkinCompatResources.getInstance()
+        val skin = SkinCompatManager.getInstance().getResources()
         return if (skin.isDefaultSkin()) null else skin.getSkinPkgName()
     }
 
