@@ -6,12 +6,14 @@ package me.jessyan.autosize;
 
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
+import android.util.Log;
 
 /**
  * Rewrites the density of a Resources object so that the design size in dp fills the screen side
  * it is matched on: with a 360 dp design width on a 1080 px wide screen, 1 dp becomes 3 px.
  */
 public final class AutoSizeCompat {
+    private static final String TAG = "AndroidAutoSize";
 
     private AutoSizeCompat() {
     }
@@ -53,5 +55,9 @@ public final class AutoSizeCompat {
         metrics.density = targetDensity;
         metrics.densityDpi = (int) (targetDensity * DisplayMetrics.DENSITY_DEFAULT);
         metrics.scaledDensity = targetDensity * fontScale;
+        if (config.isLog()) {
+            Log.d(TAG, "autoConvertDensity: " + sizeInDp + " dp on " + (isBaseOnWidth ? "width " : "height ")
+                    + screenSize + " px -> density " + targetDensity + ", scaledDensity " + metrics.scaledDensity);
+        }
     }
 }

@@ -30,6 +30,7 @@ public final class AutoSizeConfig {
     private int mDesignHeightInDp;
     private boolean mBaseOnWidth = true;
     private boolean mExcludeFontScale;
+    private boolean mLog;
     private float mInitDensity = -1;
     private int mInitDensityDpi;
     private float mInitScaledDensity;
@@ -135,6 +136,18 @@ public final class AutoSizeConfig {
     public AutoSizeConfig setExcludeFontScale(boolean excludeFontScale) {
         mExcludeFontScale = excludeFontScale;
         return this;
+    }
+
+    /**
+     * True: every density conversion is written to the log (tag "AndroidAutoSize").
+     */
+    public AutoSizeConfig setLog(boolean log) {
+        mLog = log;
+        return this;
+    }
+
+    public boolean isLog() {
+        return mLog;
     }
 
     public int getDesignWidthInDp() {
