@@ -48,10 +48,10 @@ class CommonDialog(context: Context) : Dialog(context, R.style.CustomDialog) {
             // Width is the real screen width times a resource fraction. For example, 1080 px times
             // 0.5 gives 540 px.
             lp.width = (UIHelper.getScreenRealWidth(context) *
-                    ChatResources.getResources().getFraction(context, R.fraction.landscape_chat_width, 1, 1)).toInt()
+                    ChatResources.resources.getFraction(context, R.fraction.landscape_chat_width, 1, 1)).toInt()
         } else {
             lp.width = (UIHelper.getScreenRealWidth(context) *
-                    ChatResources.getResources().getFraction(context, R.fraction.portraint_chat_width, 1, 1)).toInt()
+                    ChatResources.resources.getFraction(context, R.fraction.portraint_chat_width, 1, 1)).toInt()
         }
         lp.height = WindowManager.LayoutParams.MATCH_PARENT
         w.attributes = lp
@@ -102,11 +102,11 @@ class CommonDialog(context: Context) : Dialog(context, R.style.CustomDialog) {
             }
             if (mPositiveView != null) {
                 mPositiveView!!.setTextColor(
-                        ChatResources.getResources().getColor(context, R.color.alritra_chat_ui_new_group_dialog_ok_color))
+                        ChatResources.resources.getColor(context, R.color.alritra_chat_ui_new_group_dialog_ok_color))
             }
             if (mPositiveView != null) {
                 mPositiveView!!.setStrokeColor(
-                        ChatResources.getResources().getColor(context, R.color.alritra_chat_ui_new_group_dialog_ok_stroke))
+                        ChatResources.resources.getColor(context, R.color.alritra_chat_ui_new_group_dialog_ok_stroke))
             }
 
         }

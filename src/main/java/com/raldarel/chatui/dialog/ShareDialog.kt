@@ -64,13 +64,13 @@ class ShareDialog(context: Context) : Dialog(context, R.style.CustomDialog) {
         // Landscape and portrait read different fractions.
         lp.width = if (UIHelper.isActivityLandscape(activity)) {
             (UIHelper.getScreenRealWidth(context) *
-                    ChatResources.getResources().getFraction(
+                    ChatResources.resources.getFraction(
                         context,
                         R.fraction.landscape_chat_width, 1, 1
                     )).toInt()
         } else {
             (UIHelper.getScreenRealWidth(context) *
-                    ChatResources.getResources().getFraction(
+                    ChatResources.resources.getFraction(
                         context,
                         R.fraction.portraint_chat_width, 1, 1
                     )).toInt()
@@ -119,8 +119,8 @@ class ShareDialog(context: Context) : Dialog(context, R.style.CustomDialog) {
         // default style.
         if (dialogType == DIALOG_TYPE_RENAME_GROUP || dialogType == DIALOG_TYPE_QUIT_GROUT) {
             btnPositive?.setBackgroundResource(R.drawable.alritra_chat_ui_button_bg_green)
-            btnPositive?.setTextColor(ChatResources.getResources().getColor(getContext(), R.color.alritra_chat_ui_new_group_dialog_ok_color))
-            btnPositive?.setStrokeColor(ChatResources.getResources().getColor(getContext(), R.color.alritra_chat_ui_new_group_dialog_ok_stroke))
+            btnPositive?.setTextColor(ChatResources.resources.getColor(getContext(), R.color.alritra_chat_ui_new_group_dialog_ok_color))
+            btnPositive?.setStrokeColor(ChatResources.resources.getColor(getContext(), R.color.alritra_chat_ui_new_group_dialog_ok_stroke))
         }
 
         TypeFaceHelper.setTypeface(tvTitle, "fonts/ERASDEMI.TTF")
