@@ -26,7 +26,7 @@ public class SkinCompatAutoCompleteTextView extends AppCompatAutoCompleteTextVie
     }
 
     public SkinCompatAutoCompleteTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.autoCompleteTextViewStyle);
+        this(context, attrs, androidx.appcompat.R.attr.autoCompleteTextViewStyle);
     }
 
     public SkinCompatAutoCompleteTextView(Context context, AttributeSet attrs, int defStyleAttr) {
