@@ -16,9 +16,9 @@ import android.view.MotionEvent;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * ImageView that shows its picture fitted and centred, and reports a single tap that falls on the
- * picture to its {@link OnPhotoTapListener}, with the tap's position relative to the picture. Long
- * presses and clicks still reach the view's own listeners.
+ * ImageView (fitted and centred by default, as ImageView is) that reports a single tap falling on
+ * the picture to its {@link OnPhotoTapListener}, with the tap's position relative to the picture.
+ * Long presses and clicks still reach the view's own listeners.
  */
 public class PhotoView extends AppCompatImageView {
 
@@ -35,9 +35,6 @@ public class PhotoView extends AppCompatImageView {
 
     public PhotoView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        if (attrs == null || attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "scaleType") == null) {
-            setScaleType(ScaleType.FIT_CENTER);
-        }
         mGestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDown(MotionEvent e) {
