@@ -311,7 +311,7 @@ public class BitmapUtils {
         Uri insert = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
         if (insert == null) {
-            return true;
+            return false;
         }
         OutputStream os = null;
         try {
