@@ -8,12 +8,12 @@ import com.raldarel.kchat.core.manager.UserManager
  * Supplies the store's filters from live config and shield ids; nulls pass through unchanged.
  */
 class ChatDBFilterImpl : DBFilter {
-  override fun getSupportMessageType(type: Int): MutableList<Int>? {
+  override fun getSupportMessageType(type: Int): List<Int>? {
     return ChatManager.getInstance().configManager.getConfig()
         .getSupportMessageShowType(type)
   }
 
-  override fun getBlockUserId(): MutableList<Long>? {
+  override fun getBlockUserId(): List<Long>? {
     return UserManager.getInstance().relation.getShieldIds()
   }
 }

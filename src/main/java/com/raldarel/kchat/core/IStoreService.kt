@@ -34,7 +34,7 @@ interface IStoreService {
 
   fun insertOrUpdateMessages(
     channel: ChannelInfo,
-    messages: MutableList<MessageInfo>
+    messages: List<MessageInfo>
   ): Boolean
 
   /**
@@ -55,7 +55,7 @@ interface IStoreService {
    * This overload finds the message by messageId within the (type, id) conversation instead of
    * taking a MessageInfo.
    */
-  fun markMessageAsRecall(type: Int, id: String, appExtra: String?, messageId: Long): Boolean
+  fun markMessageAsRecall(type: Int, id: String, appExtra: String, messageId: Long): Boolean
 
   fun insertOrUpdateMessage(
     channel: ChannelInfo,
@@ -69,9 +69,9 @@ interface IStoreService {
    */
   fun deleteConversation(type: Int, id: String): Long
 
-  fun getAllConversation(): MutableList<ChannelInfo>?
+  fun getAllConversation(): List<ChannelInfo>?
 
-  fun getConversationByTypes(types: MutableList<Int>): MutableList<ChannelInfo>?
+  fun getConversationByTypes(types: List<Int>): List<ChannelInfo>?
 
   fun setConversationNotificationStatus(
     type: Int,
@@ -97,17 +97,17 @@ interface IStoreService {
     localPatch: String,
   ): Boolean
 
-  fun getHistoryMessages(type: Int, id: String, time: Long, limit: Int): MutableList<MessageInfo>?
+  fun getHistoryMessages(type: Int, id: String, time: Long, limit: Int): List<MessageInfo>?
 
   fun getMessage(type: Int, id: String, messageId: Long): MessageInfo?
 
-  fun getMessageIds(type: Int, id: String): MutableList<String>?
+  fun getMessageIds(type: Int, id: String): List<String>?
 
   fun getMessageList(type: Int, id: String, maxReadMessageId: Long): MessageListEntity?
 
   fun getUnreadCount(type: Int, id: String): Int
 
-  fun getUsers(userIds: MutableList<Long>): MutableList<UserInfo>?
+  fun getUsers(userIds: List<Long>): List<UserInfo>?
 
   fun insertUsers(users: List<UserInfo>): Boolean
 
@@ -125,9 +125,9 @@ interface IStoreService {
 
   fun getUser(userId: Long): UserInfo?
 
-  fun getHistoryConversations(): MutableList<HistoryConversation>?
+  fun getHistoryConversations(): List<HistoryConversation>?
 
-  fun updateHistoryConversations(historyConversations: MutableList<HistoryConversation>): Boolean
+  fun updateHistoryConversations(historyConversations: List<HistoryConversation>): Boolean
 
   /**
    * The four lookups below take the same maxReadMessageId boundary as getMessageList.
@@ -140,7 +140,7 @@ interface IStoreService {
 
   fun getLastMentionMessage(type: Int, id: String, maxReadMessageId: Long): MessageInfo?
 
-  fun setTranslate(type: Int, id: String, messageId: Long, originalLanguage: String, translate: MessageTranslate): Boolean
+  fun setTranslate(type: Int, id: String, messageId: Long, originalLanguage: String?, translate: MessageTranslate?): Boolean
 
-  fun setTranslates(type: Int, id: String, messages: MutableList<MessageInfo>): Boolean
+  fun setTranslates(type: Int, id: String, messages: List<MessageInfo>): Boolean
 }

@@ -32,7 +32,7 @@ class StoreServiceImpl : IStoreService {
         DBManager.instance.destroy(account)
     }
 
-    override fun setDBFilter(filter: DBFilter) {
+    override fun setDBFilter(filter: DBFilter?) {
         DBManager.instance.setDBFilter(filter)
     }
 
@@ -40,7 +40,7 @@ class StoreServiceImpl : IStoreService {
         return DBManager.instance.userDB.getUser(userId)
     }
 
-    override fun getUsers(userIds: List<Long>): List<UserInfo> {
+    override fun getUsers(userIds: List<Long>): List<UserInfo>? {
         return DBManager.instance.userDB.getUsers(userIds)
     }
 
@@ -80,7 +80,7 @@ class StoreServiceImpl : IStoreService {
         return DBManager.instance.conversationDB.getConversationByTypes(types)?.map { ChannelInfo(it) } ?: emptyList()
     }
 
-    override fun getMessageList(type: Int, id: String, maxReadMessageId: Long): MessageListEntity {
+    override fun getMessageList(type: Int, id: String, maxReadMessageId: Long): MessageListEntity? {
         return DBManager.instance.conversationDB.getMessageList(type, id, maxReadMessageId)
     }
 
@@ -147,7 +147,7 @@ class StoreServiceImpl : IStoreService {
         return DBManager.instance.conversationDB.getUnreadCount(type, id)
     }
 
-    override fun getMessageIds(type: Int, id: String): List<String?> {
+    override fun getMessageIds(type: Int, id: String): List<String>? {
         return DBManager.instance.conversationDB.getMessageIds(type, id)
     }
 
@@ -259,55 +259,58 @@ class StoreServiceImpl : IStoreService {
     private fun toMessage(message: MessageInfo): MessageEntity {
         // A null replyRootMessageId or replyMessageId is stored as -1. gameExtra, sdkExtra and
         // appExtra are stored as JSON strings. The translation is split in two:
-        // translate.sourceLang goes into original, and the translated content and target language
+        // translate.sourceLang goes into originalLanguage, and the translated content and target language
         // go into a new MessageTranslate.
         return MessageEntity(
-            showType = message.showType,
+            id = null,
+            type = message.showType,
             senderId = message.senderId,
             serverId = message.serverId,
-            channelId = message.channelId,
-            channelType = message.channelType,
-            localId = message.localId,
+            conversationId = message.channelId,
+            conversationType = message.channelType,
+            localUuid = message.localId,
             messageId = message.id,
             content = message.content,
-            localTime = message.localTime,
-            serverTime = message.serverTime,
-            mentioned = message.mentioned,
-            themeList = message.themeList,
-            replyRootId = message?.replyRootMessageId ?: -1L,
-            replyMessageId = message?.replyMessageId ?: -1L,
-            localFilePath = message.localFilePath,
-            status = message.status,
+            sentTime = message.localTime,
+            receivedTime = message.serverTime,
+            mention = message.mentioned,
+            themes = message.themeList,
+            replayRootMessageId = message?.replyRootMessageId ?: -1L,
+            replayMessageId = message?.replyMessageId ?: -1L,
+            mediaLocalPath = message.localFilePath,
+            sendStatus = message.status,
             direction = message.direction,
             gameType = message.gameType,
             gameExtra = JSONHelper.toJson(message.gameExtra),
             sdkExtra = JSONHelper.toJson(message.sdkExtra),
             appExtra = JSONHelper.toJson(message.appExtra),
-            original = message.translate.sourceLang,
+            originalLanguage = message.translate.sourceLang,
             translate = MessageTranslate(
                 message.translate.translatedContent,
                 message.translate.targetLang
             ),
-            error = message.error
+            errorInfo = message.error
         )
     }
 
     private fun toConversation(channel: ChannelInfo): ConversationEntity {
         // lastReadMessageId and lastMessageTime come from the nested channel.message, while the
-        // other fields come from the channel itself. roomName maps to name, draftText to draft,
-        // and members to memberCount.
+        // other fields come from the channel itself. roomName maps to title, draftText to draft,
+        // and members to members.
         return ConversationEntity(
-            channelId = channel.channelId,
-            channelType = channel.channelType,
-            name = channel.roomName,
+            _id = null,
+            id = channel.channelId,
+            type = channel.channelType,
+            title = channel.roomName,
+            portraitUrl = null,
             draft = channel.draftText,
             draftTime = channel.draftTime,
             topTime = channel.topTime,
-            memberCount = channel.members,
+            members = channel.members,
             roomOwner = channel.roomOwner,
-            lastReadMessageId = channel.message.lastReadMessageId,
+            maxReadMessageId = channel.message.lastReadMessageId,
             maxSyncMessageId = channel.maxSyncMessageId,
-            lastMessageTime = channel.message.lastMessageTime,
+            lastTime = channel.message.lastMessageTime,
             notificationStatus = channel.notificationStatus
         )
     }

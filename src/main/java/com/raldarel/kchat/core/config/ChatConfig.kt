@@ -220,7 +220,7 @@ class ChatConfig(configEntry: ChatConfigEntry?) {
      * @see MessageConfig.getSupportMessageShowType
      * @return 支持的信息布局类型
      */
-    fun getSupportMessageShowType(channelType: Int): List<Int> {
+    fun getSupportMessageShowType(channelType: Int): List<Int>? {
         return messageConfig.getSupportMessageShowType(channelType)
     }
 

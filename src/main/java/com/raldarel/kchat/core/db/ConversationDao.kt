@@ -6,7 +6,7 @@ import androidx.room.Query
 import androidx.room.Update
 
 @Dao
-internal interface ConversationDao {
+interface ConversationDao {
 
     /**
      * Conversations are keyed by type and id together. The unique (type, id) index means at most
@@ -35,7 +35,7 @@ internal interface ConversationDao {
      * is created.
      */
     @Query("update conversation set draft=:draft, draft_time=:draftTime where type=:type and id=:id")
-    fun setDraft(type: Int, id: String, draft: String, draftTime: Long): Int
+    fun setDraft(type: Int, id: String, draft: String?, draftTime: Long): Int
 
     @Query("update conversation set top_time=:topTime where type=:type and id=:id")
     fun setTopTime(type: Int, id: String, topTime: Long): Int

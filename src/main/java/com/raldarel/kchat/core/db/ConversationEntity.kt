@@ -17,7 +17,7 @@ import androidx.room.PrimaryKey
  * _id stays null until insert, when Room assigns it. members is a List<Long>, which SQLite cannot
  * hold directly, so it needs a type converter.
  */
-internal data class ConversationEntity(
+data class ConversationEntity(
     @PrimaryKey(autoGenerate = true) var _id: Long?,
     @ColumnInfo(name = "id") val id: String?,
     @ColumnInfo(name = "type") val type: Int,

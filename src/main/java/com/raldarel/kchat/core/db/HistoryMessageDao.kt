@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
 @Dao
-internal interface HistoryMessageDao {
+interface HistoryMessageDao {
     @Query("select * from history where conversation_id=:conversationId")
     fun getMessages(conversationId: String): List<HistorySyncMessageEntity>
 

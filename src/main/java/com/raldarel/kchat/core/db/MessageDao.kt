@@ -294,7 +294,7 @@ interface MessageDao {
         return true
     }
 
-    fun setTranslates(type: Int, id: String, messages: MutableList<MessageEntity>): Boolean {
+    fun setTranslates(type: Int, id: String, messages: List<MessageEntity>): Boolean {
         // Rows are addressed by each message's messageId inside the given (type, id) table.
         // Individual results are ignored, and true is always returned.
         messages.forEach {
@@ -307,7 +307,7 @@ interface MessageDao {
         type: Int,
         id: String,
         messageId: Long,
-        originalLanguage: String,
-        translate: MessageTranslate
+        originalLanguage: String?,
+        translate: MessageTranslate?
     ): Int
 }

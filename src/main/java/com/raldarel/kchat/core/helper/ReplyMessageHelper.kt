@@ -38,7 +38,7 @@ object ReplyMessageHelper {
         } else {
             if (message.isLike) {
                 imageView.setImageDrawable(
-                    ChatResources.getResources()
+                    ChatResources.resources
                         .getDrawable(imageView.context, "chat_icon_fabulous_2")
                 )
             } else if (message.isOnlyEmojis || message.type == 5 || message.type == 10

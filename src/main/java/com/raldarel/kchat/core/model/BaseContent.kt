@@ -24,8 +24,7 @@ abstract class BaseContent : Content {
         return null
     }
 
-    override val translateTip: CharSequence?
-        get() = null
+    override fun getTranslateTip(): CharSequence? = null
 
     /**
      * Nothing to invalidate when there is no translation.

@@ -29,8 +29,7 @@ abstract class BaseContentWrap(val content: Content) : BaseContent() {
         return content.getTranslateContent(span)
     }
 
-    override val translateTip: CharSequence?
-        get() = content.translateTip
+    override fun getTranslateTip(): CharSequence? = content.getTranslateTip()
 
     override fun getEndTime(span: Boolean): CharSequence? {
         return content.getEndTime(span)

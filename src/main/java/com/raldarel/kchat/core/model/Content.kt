@@ -1,6 +1,6 @@
 package com.raldarel.kchat.core.model
 
-internal interface Content {
+interface Content {
 
     /**
      * 用于简单的显示

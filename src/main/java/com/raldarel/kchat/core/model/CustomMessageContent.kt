@@ -13,12 +13,12 @@ internal class CustomMessageContent(msg: MessageInfo) : TextContent(msg) {
     init {
         // Direction is read once, so the title cache is fixed at construction.
         val isReceive = msg.direction == MessageDirection.RECEIVE
-        titleCache = TitleSpanCache(isReceive, msg.appExtra?.getTitleInfo())
+        titleCache = TitleSpanCache(isReceive, msg.appExtra?.titleInfo)
         val endTimeSpan = object : TextSpan {
             override fun getText(): CharSequence? {
                 // Read from appExtra on every call, so a missing appExtra or end-time info yields
                 // null.
-                return msg.appExtra?.getEndTimeInfo()?.let {
+                return msg.appExtra?.endTimeInfo?.let {
                     LanguageManager.getTextByType(it.text, it.textType)
                 }
             }
@@ -26,7 +26,7 @@ internal class CustomMessageContent(msg: MessageInfo) : TextContent(msg) {
             override fun dependLang(): Boolean {
                 // Only textType 2 reports a dependency on the current language. Missing info
                 // reports false.
-                return msg.appExtra?.getEndTimeInfo()?.textType == 2
+                return msg.appExtra?.endTimeInfo?.textType == 2
             }
         }
         endTimeCache = TextSpanCache(endTimeSpan)

@@ -22,14 +22,14 @@ internal class GameInviteContent(msg: MessageInfo) : BaseContent() {
         val gameInviteTitleSpan = object : TextSpan {
             override fun getText(): CharSequence? {
                 // A missing appExtra, invite or title yields null rather than an empty string.
-                return msg.appExtra?.getGameInvite()?.title?.let {
+                return msg.appExtra?.gameInvite?.title?.let {
                     LanguageManager.getTextByType(it.text, it.textType)
                 }
             }
 
             override fun dependLang(): Boolean {
                 // Only textType 2 marks the title as depending on the current language.
-                return msg.appExtra?.getGameInvite()?.title?.textType == 2
+                return msg.appExtra?.gameInvite?.title?.textType == 2
             }
 
         }
@@ -41,20 +41,20 @@ internal class GameInviteContent(msg: MessageInfo) : BaseContent() {
         gameInviteContentCache = ContentSpanCache(
             msg.content,
             type,
-            msg.appExtra?.getGameInvite()?.getContent(),
+            msg.appExtra?.gameInvite?.content,
             null
         )
         //邀请点击文案
         val gameInviteClickTipSpan = object : TextSpan {
             override fun getText(): CharSequence? {
-                return msg.appExtra?.getGameInvite()?.clickTip?.let {
+                return msg.appExtra?.gameInvite?.clickTip?.let {
                     LanguageManager.getTextByType(it.text, it.textType)
                 }
             }
 
             override fun dependLang(): Boolean {
                 // A missing click tip reports false, so it is never treated as language-dependent.
-                return msg.appExtra?.getGameInvite()?.clickTip?.textType == 2
+                return msg.appExtra?.gameInvite?.clickTip?.textType == 2
             }
 
         }

@@ -38,8 +38,8 @@ open class MessageContent(val message: MessageInfo) {
         } else if (message.translate.state == 2) {
             SpannableStringBuilder().apply {
                 val drawable =
-                    ChatResources.getResources()
-                        .getDrawable(ContextHelper.getAppContext(), "chatsdk_icon_transalte_tip")
+                    ChatResources.resources
+                        .getDrawable(ContextHelper.appContext, "chatsdk_icon_transalte_tip")
                 // If the drawable is missing, only the text is appended, with no leading spaces.
                 if (drawable != null) {
                     // Drawables start with empty bounds. Without this the ImageSpan would draw

@@ -17,20 +17,20 @@ class RecallContent(val message: MessageInfo, content: Content) :
         message.senderUserId
     )
 
-    override fun getContent(span: Boolean): CharSequence {
+    override fun getContent(span: Boolean): CharSequence? {
         // isRecall is checked on every call, so a later recall switches output without rebuilding.
         return if (message.isRecall) {
             recallCache.getCharSequence(span)
         } else super.getContent(span)
     }
 
-    override fun getConversationContent(span: Boolean): CharSequence {
+    override fun getConversationContent(span: Boolean): CharSequence? {
         return if (message.isRecall) {
             recallCache.getCharSequence(span)
         } else super.getConversationContent(span)
     }
 
-    override fun getFloatContent(span: Boolean): CharSequence {
+    override fun getFloatContent(span: Boolean): CharSequence? {
         return if (message.isRecall) {
             recallCache.getCharSequence(span)
         } else super.getFloatContent(span)

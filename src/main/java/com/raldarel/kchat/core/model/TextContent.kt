@@ -14,15 +14,15 @@ open class TextContent(val message: MessageInfo) : BaseContent() {
         message.appExtra?.atUsers
     )
 
-    override fun getContent(span: Boolean): CharSequence {
+    override fun getContent(span: Boolean): CharSequence? {
         return contentCache.getCharSequence(span)
     }
 
-    override fun getFloatContent(span: Boolean): CharSequence {
+    override fun getFloatContent(span: Boolean): CharSequence? {
         return contentCache.getFloatContent(span)
     }
 
-    override fun getConversationContent(span: Boolean): CharSequence {
+    override fun getConversationContent(span: Boolean): CharSequence? {
         return contentCache.getConversationContent(span)
     }
 }

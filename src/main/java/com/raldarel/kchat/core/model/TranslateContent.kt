@@ -18,12 +18,12 @@ class TranslateContent(
     )
 
 
-    override fun getTranslateContent(span: Boolean): CharSequence {
+    override fun getTranslateContent(span: Boolean): CharSequence? {
         return translateCache.getCharSequence(span)
     }
 
-    override fun getTranslateTip(): CharSequence {
-        return translateCache.tip
+    override fun getTranslateTip(): CharSequence? {
+        return translateCache.getTip()
     }
 
     /**

@@ -10,10 +10,10 @@ class UserSetting {
     //默认-1。 1：开启 0：不开启
     var autoTranslateSetting: Boolean
         get() {
-            val setting = ChatManager.getInstance().persistence.getUserAutoTranslateSetting(ContextHelper.getAppContext())
+            val setting = ChatManager.getInstance().persistence.getUserAutoTranslateSetting(ContextHelper.appContext)
             // -1 means the user never chose, so the switch default applies. Any stored value other
             // than 1 reads as off.
             return if (setting == -1) SwitchManager.get().isAutoTranslateUserSettingDefault else setting == 1
         }
-        set(autoTranslate) = ChatManager.getInstance().persistence.putUserAutoTranslateSetting(ContextHelper.getAppContext(), if (autoTranslate) 1 else 0)
+        set(autoTranslate) = ChatManager.getInstance().persistence.putUserAutoTranslateSetting(ContextHelper.appContext, if (autoTranslate) 1 else 0)
 }

@@ -18,7 +18,7 @@ class ViolationContent(
      * isViolation is read on every call. While it is set, all three views show the same
      * placeholder text instead of the real content.
      */
-    override fun getContent(span: Boolean): CharSequence {
+    override fun getContent(span: Boolean): CharSequence? {
         return if (message.isViolation) {
             violationCache.getCharSequence(span)
         } else {
@@ -26,7 +26,7 @@ class ViolationContent(
         }
     }
 
-    override fun getFloatContent(span: Boolean): CharSequence {
+    override fun getFloatContent(span: Boolean): CharSequence? {
         return if (message.isViolation) {
             violationCache.getCharSequence(span)
         } else {
@@ -34,7 +34,7 @@ class ViolationContent(
         }
     }
 
-    override fun getConversationContent(span: Boolean): CharSequence {
+    override fun getConversationContent(span: Boolean): CharSequence? {
         return if (message.isViolation) {
             violationCache.getCharSequence(span)
         } else {

@@ -3,4 +3,4 @@ package com.raldarel.kchat.core.model
 /**
  * Shows the language text stored under this key in place of the voice payload.
  */
-class VoiceContent : LanguageContent("AlriTraChat00100")
+internal class VoiceContent : LanguageContent("AlriTraChat00100")

@@ -52,7 +52,7 @@ class ContentSpanCache(
      * while the plain form is the shared cache.
      */
     fun getFloatContent(span: Boolean): CharSequence? {
-        if (!init || isInvalid) {
+        if (!init || isInvalid()) {
             reset()
             initCache()
             init = true
@@ -68,7 +68,7 @@ class ContentSpanCache(
     }
 
     fun getConversationContent(span: Boolean): CharSequence? {
-        if (!init || isInvalid) {
+        if (!init || isInvalid()) {
             reset()
             initCache()
             init = true

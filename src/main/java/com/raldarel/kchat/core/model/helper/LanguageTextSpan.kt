@@ -7,8 +7,7 @@ class LanguageTextSpan(private val key: String) : TextSpan {
     /**
      * Looked up on every read, so the text follows the current language.
      */
-    override val text: CharSequence
-        get() {
+    override fun getText(): CharSequence {
             return LanguageManager.getLangKey(key)
         }
 

@@ -135,7 +135,7 @@ abstract class SpanCache (val receive: Boolean=false) {
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                 )
             } else if(span is ImageSpanInfo){
-                val drawable=ChatResources.getResources().getDrawable(
+                val drawable=ChatResources.resources.getDrawable(
                     ContextHelper.appContext,
                     span.imageName
                 )

@@ -7,6 +7,6 @@ interface TextSpan {
 
     fun dependLang():Boolean
 
-    fun getText():CharSequence
+    fun getText():CharSequence?
 
 }

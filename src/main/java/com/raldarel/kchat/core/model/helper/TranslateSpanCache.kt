@@ -31,7 +31,7 @@ class TranslateSpanCache(
                     // Mention spans are added to the inherited spanList; a null or empty
                     // mentionUsers list skips parsing.
                     c = MentionParser.parseMention(
-                        c!!,
+                        c!!.toString(),
                         spanList,
                         it
                     )

@@ -5,13 +5,13 @@ import com.raldarel.chat.common.helper.ObjectHelper
 
 open class TextWord : ClickInfo {
     @Expose
-    private var text = ""
+    var text = ""
 
     @Expose
-    private var textType = 1
+    var textType = 1
 
     @Expose
-    private var textColor = ""
+    var textColor = ""
 
     constructor() {
         text = ""
@@ -32,18 +32,6 @@ open class TextWord : ClickInfo {
         this.text = text
         this.textType = textType
         this.textColor = textColor
-    }
-
-    fun getText(): String {
-        return text
-    }
-
-    fun getTextType(): Int {
-        return textType
-    }
-
-    fun getTextColor(): String {
-        return textColor
     }
 
     override fun equals(other: Any?): Boolean {
