@@ -517,7 +517,7 @@ public class AndroidManager {
                     }else {
                         // If any of errName, errReason or stackTrace is missing, the whole raw
                         // params string is reported instead.
-                        CrashlyticsSdk.ReportUnityException(params);
+                        CrashlyticsSdk.ReportUnityException(methodName, params, "", extraInfoMap);
                     }
                     break;
                 }

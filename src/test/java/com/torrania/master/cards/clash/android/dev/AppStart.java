@@ -1,5 +1,8 @@
 package com.torrania.master.cards.clash.android.dev;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -8,37 +11,68 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Bundle;
+
+import com.alritra.growsdk.server.PushTokenServer;
+import com.alritra.pushbase.params.PushEnum;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+
 /**
- * Starts the app as Android does, for the start command and the tests: the content providers of
- * the manifest (Robolectric does not create them), then the activity that the launcher intent, or
- * a deep link, resolves to.
+ * Starts the app as Android does, for the start command and the tests: the normal permissions of
+ * the manifest granted and its content providers made (Robolectric does neither), then the
+ * activity that the launcher intent, or a deep link, resolves to. The push token reports go to a
+ * local stand-in of the push server.
  */
 public final class AppStart {
+    private static PushTokenServer pushServer;
+
     private AppStart() {
+    }
+
+    public static PushTokenServer pushServer() throws IOException {
+        if (pushServer == null) {
+            pushServer = new PushTokenServer();
+            System.setProperty("push.token.url." + PushEnum.FIREBASE.getType(), pushServer.url());
+        }
+        return pushServer;
     }
 
     /** uri: a deep link, or null for the launcher intent. */
     public static ActivityController<? extends Activity> launch(String uri) throws Exception {
+        return launch(uri, null);
+    }
+
+    public static ActivityController<? extends Activity> launch(String uri, Bundle extras) throws Exception {
+        pushServer();
         Context context = RuntimeEnvironment.getApplication();
-        installProviders(context);
+        PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(),
+                PackageManager.GET_PROVIDERS | PackageManager.GET_PERMISSIONS);
+        for (String permission : info.requestedPermissions) {
+            if (!permission.equals(Manifest.permission.POST_NOTIFICATIONS)) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+            }
+        }
+        installProviders(context, info);
         Intent intent = uri == null || uri.isEmpty()
                 ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
                 : new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(context.getPackageName());
-        ResolveInfo info = context.getPackageManager().resolveActivity(intent, 0);
-        if (info == null) {
+        ResolveInfo activity = context.getPackageManager().resolveActivity(intent, 0);
+        if (activity == null) {
             throw new IllegalArgumentException("no activity for " + intent);
         }
-        intent.setClassName(context, info.activityInfo.name);
-        return Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class), intent).setup();
+        intent.setClassName(context, activity.activityInfo.name);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        return Robolectric.buildActivity(Class.forName(activity.activityInfo.name).asSubclass(Activity.class), intent).setup();
     }
 
-    private static void installProviders(Context context) throws Exception {
-        PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS);
+    private static void installProviders(Context context, PackageInfo info) throws Exception {
         if (info.providers == null) {
             return;
         }

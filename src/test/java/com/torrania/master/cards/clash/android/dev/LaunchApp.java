@@ -10,9 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alritra.growsdk.server.PushTokenServer;
-import com.alritra.pushbase.params.PushEnum;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,9 +55,7 @@ public class LaunchApp {
 
     @Test
     public void run() throws Exception {
-        PushTokenServer pushServer = new PushTokenServer();
-        System.setProperty("push.token.url." + PushEnum.FIREBASE.getType(), pushServer.url());
-        System.out.println("Push token server stand-in: " + pushServer.url());
+        System.out.println("Push token server stand-in: " + AppStart.pushServer().url());
         String uri = System.getProperty("app.uri", "");
         activity = AppStart.launch(uri).visible().get();
         System.out.println("Started " + activity.getClass().getName() + (uri.isEmpty() ? "" : " with " + uri));
