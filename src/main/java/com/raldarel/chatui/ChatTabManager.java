@@ -6,8 +6,6 @@ import com.raldarel.chatui.fragment.CustomFragment;
 import com.raldarel.chatui.language.LanguageKey;
 import com.raldarel.chatui.language.LanguageManager;
 import com.raldarel.chatui.model.ChatTab;
-import com.raldarel.kchat.core.manager.ChannelManager;
-import com.raldarel.kchat.core.model.ChannelTypeConfig;
 import com.raldarel.kchat.core.model.helper.ChannelHelper;
 
 import java.util.ArrayList;
@@ -72,25 +70,12 @@ public class ChatTabManager {
     private String getTabTitle(ChatTab tab) {
         switch (tab) {
             case ALLIANCE:
-                return getChannelTypeName(2, null);
+                return LanguageManager.getLangKey(LanguageKey.KEY_TAB_CLAN);
             case CUSTOM:
-                return LanguageManager.getLangKey(LanguageKey.KEY_MESSAGE);
+                return LanguageManager.getLangKey(LanguageKey.KEY_TAB_FRIED);
             case COUNTRY:
             default:
-                return getChannelTypeName(1, LanguageKey.KEY_GLOBAL_CHAT);
+                return LanguageManager.getLangKey(LanguageKey.KEY_TAB_REGION);
         }
-    }
-
-    /**
-     * The name of the channel type from its configuration, a language key; the fallback key when
-     * the type has no configuration yet.
-     */
-    private String getChannelTypeName(int channelType, String fallbackKey) {
-        ChannelTypeConfig config = ChannelManager.getInstance().getTypeConfig(channelType);
-        String key = config != null ? config.getName() : fallbackKey;
-        if (key == null) {
-            return "";
-        }
-        return LanguageManager.getLangKey(key);
     }
 }

@@ -202,7 +202,7 @@ class ShareDialog(context: Context) : Dialog(context, R.style.CustomDialog) {
                         container.findViewById<AvatarView>(R.id.alritra_chat_ui_avater_container)
                     llSendPeople!!.addView(container)
 
-                    memberIcon.setAvatar(group)
+                    memberIcon!!.setAvatar(group)
                 }
             }
         }

@@ -655,24 +655,37 @@ public class ChatSidebarPresenter extends ChatBasePresenter {
     }
 
     /**
-     * Builds the tabs from the conversation list, in its order, with their unread counts; the tab
-     * page adds the conversation drawer's tab at the end.
+     * Builds the tabs: the country and the alliance tab always, so a player without an alliance
+     * sees its tab with the way to join one, then the other game channels of the conversation
+     * list in its order; the tab page adds the conversation drawer's tab at the end. Each tab
+     * shows the unread count of its conversations.
      */
     public void initTabs() {
         List<ChatTabLayout.ChatTabEntry<Integer>> tabs = new ArrayList<>();
-        List<Integer> tabTypes = new ArrayList<>();
         int selectTabType = getTabType(mChannelType);
+        List<Integer> tabTypes = new ArrayList<>();
+        tabTypes.add(getTabType(1));
+        tabTypes.add(getTabType(2));
         for (UIConversation conversation : mConversations) {
-            if (!isTabTypes(conversation.getChannelType())) {
-                continue;
+            if (isTabTypes(conversation.getChannelType())) {
+                Integer tabType = getTabType(conversation.getChannelType());
+                if (!tabTypes.contains(tabType)) {
+                    tabTypes.add(tabType);
+                }
             }
-            Integer tabType = getTabType(conversation.getChannelType());
-            if (tabTypes.contains(tabType)) {
-                continue;
+        }
+        for (Integer tabType : tabTypes) {
+            UIConversation conversation = getConversationByTabType(tabType);
+            CharSequence title;
+            if (1 == tabType) {
+                title = LanguageManager.getLangKey(LanguageKey.KEY_TAB_REGION);
+            } else if (2 == tabType) {
+                title = LanguageManager.getLangKey(LanguageKey.KEY_TAB_CLAN);
+            } else {
+                title = conversation == null ? "" : conversation.getName();
             }
-            tabTypes.add(tabType);
-            tabs.add(new ChatTabLayout.ChatTabEntry<>(conversation.getName(),
-                    UIHelper.getUnreadIndicate(conversation.getUnreadCount()), tabType == selectTabType, tabType));
+            CharSequence indicate = UIHelper.getUnreadIndicate(conversation == null ? 0 : conversation.getUnreadCount());
+            tabs.add(new ChatTabLayout.ChatTabEntry<>(title, indicate, tabType == selectTabType, tabType));
         }
         if (MODE_TAB == mode) {
             int unread = 0;
@@ -681,7 +694,7 @@ public class ChatSidebarPresenter extends ChatBasePresenter {
                     unread += conversation.getUnreadCount();
                 }
             }
-            tabs.add(new ChatTabLayout.ChatTabEntry<>(LanguageManager.getLangKey(LanguageKey.KEY_MESSAGE),
+            tabs.add(new ChatTabLayout.ChatTabEntry<>(LanguageManager.getLangKey(LanguageKey.KEY_TAB_FRIED),
                     UIHelper.getUnreadIndicate(unread), DRAWER_TAB_TYPE == selectTabType, DRAWER_TAB_TYPE));
         }
         view.updateTabs(tabs);
