@@ -208,9 +208,9 @@ object NetMsgFactory {
         message.appExtra?.also { extra ->
             extra.titleInfo?.also {
                 appMessage.titleInfo = com.alritra.chat.protobuf.extra.TitleInfo.newBuilder()
-                        .setText(it.getText() ?: "")
-                        .setTextType(it.getTextType())
-                        .setTextColor(it.getTextColor() ?: "")
+                        .setText(it.text ?: "")
+                        .setTextType(it.textType)
+                        .setTextColor(it.textColor ?: "")
                         .build()
             }
             //内容信息
@@ -218,16 +218,16 @@ object NetMsgFactory {
                 appMessage.contentInfo = com.alritra.chat.protobuf.extra.ContentInfo.newBuilder()
                         .setCanClick(contentInfo.isCanClick)
                         .setClickParam(contentInfo.clickParam ?: "")
-                        .setTextType(contentInfo.getTextType())
-                        .setTextColor(contentInfo.getTextColor() ?: "")
+                        .setTextType(contentInfo.textType)
+                        .setTextColor(contentInfo.textColor ?: "")
                         .also { builder ->
                             contentInfo.replaceWords?.forEach {
                                 // Replace words are added in list order. Missing strings become
                                 // "", the same as in the other TextWord builders here.
                                 val info = com.alritra.chat.protobuf.extra.TextWord.newBuilder()
-                                info.text = it.getText() ?: ""
-                                info.textType = it.getTextType()
-                                info.textColor = it.getTextColor() ?: ""
+                                info.text = it.text ?: ""
+                                info.textType = it.textType
+                                info.textColor = it.textColor ?: ""
                                 info.canClick = it.isCanClick
                                 info.clickParam = it.clickParam ?: ""
                                 builder.addReplaceWords(info.build())
@@ -238,8 +238,8 @@ object NetMsgFactory {
             //过期时间
             extra.endTimeInfo?.also {
                 appMessage.endTimeInfo = com.alritra.chat.protobuf.extra.EndTimeInfo.newBuilder()
-                        .setText(it.getText() ?: "")
-                        .setTextType(it.getTextType())
+                        .setText(it.text ?: "")
+                        .setTextType(it.textType)
                         .setEndTime(it.endTime)
                         .build()
             }
@@ -265,34 +265,34 @@ object NetMsgFactory {
                 appMessage.inviteMessage = InviteMessageInfo.newBuilder().apply {
                     gameInvite.backgroundImage?.also { extra ->
                         backgroundImage = com.alritra.chat.protobuf.extra.TextWord.newBuilder().apply {
-                            text = extra.getText() ?: ""
-                            textType = extra.getTextType()
-                            textColor = extra.getTextColor() ?: ""
+                            text = extra.text ?: ""
+                            textType = extra.textType
+                            textColor = extra.textColor ?: ""
                             canClick = extra.isCanClick
                             clickParam = extra.clickParam ?: ""
                         }.build()
                     }
                     gameInvite.title?.also { extra ->
                         title = com.alritra.chat.protobuf.extra.TextWord.newBuilder().apply {
-                            text = extra.getText() ?: ""
-                            textType = extra.getTextType()
-                            textColor = extra.getTextColor() ?: ""
+                            text = extra.text ?: ""
+                            textType = extra.textType
+                            textColor = extra.textColor ?: ""
                             canClick = extra.isCanClick
                             clickParam = extra.clickParam ?: ""
                         }.build()
                     }
                     gameInvite.content?.also { extra ->
                         content = com.alritra.chat.protobuf.extra.ContentInfo.newBuilder()
-                                .setTextType(extra.getTextType())
-                                .setTextColor(extra.getTextColor() ?: "")
+                                .setTextType(extra.textType)
+                                .setTextColor(extra.textColor ?: "")
                                 .setCanClick(extra.isCanClick)
                                 .setClickParam(extra.clickParam ?: "")
                                 .also { builder ->
                                     extra.replaceWords?.forEach {
                                         val info = com.alritra.chat.protobuf.extra.TextWord.newBuilder()
-                                        info.text = it.getText() ?: ""
-                                        info.textType = it.getTextType()
-                                        info.textColor = it.getTextColor() ?: ""
+                                        info.text = it.text ?: ""
+                                        info.textType = it.textType
+                                        info.textColor = it.textColor ?: ""
                                         info.canClick = it.isCanClick
                                         info.clickParam = it.clickParam ?: ""
                                         builder.addReplaceWords(info.build())
@@ -302,9 +302,9 @@ object NetMsgFactory {
                     }
                     gameInvite.clickTip?.also { extra ->
                         clickTip = com.alritra.chat.protobuf.extra.TextWord.newBuilder().apply {
-                            text = extra.getText() ?: ""
-                            textType = extra.getTextType()
-                            textColor = extra.getTextColor() ?: ""
+                            text = extra.text ?: ""
+                            textType = extra.textType
+                            textColor = extra.textColor ?: ""
                             canClick = extra.isCanClick
                             clickParam = extra.clickParam ?: ""
                         }.build()
