@@ -15,12 +15,16 @@ import android.os.Bundle;
 
 import com.alritra.growsdk.server.PushTokenServer;
 import com.alritra.pushbase.params.PushEnum;
+import com.torrania.master.cards.clash.android.Util.LocalCacheUtil;
+import com.torrania.master.cards.clash.android.common.AndroidManager;
+import com.torrania.master.cards.clash.android.notify.NotificationUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 /**
  * Starts the app as Android does, for the start command and the tests: the normal permissions of
@@ -49,6 +53,7 @@ public final class AppStart {
 
     public static ActivityController<? extends Activity> launch(String uri, Bundle extras) throws Exception {
         pushServer();
+        newProcess();
         Context context = RuntimeEnvironment.getApplication();
         PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(),
                 PackageManager.GET_PROVIDERS | PackageManager.GET_PERMISSIONS);
@@ -70,6 +75,23 @@ public final class AppStart {
             intent.putExtras(extras);
         }
         return Robolectric.buildActivity(Class.forName(activity.activityInfo.name).asSubclass(Activity.class), intent).setup();
+    }
+
+    /**
+     * The tests of a class share one JVM: clear the statics that the app fills once per process
+     * (the first context it is given, the first device id), as a new process would have them.
+     */
+    private static void newProcess() throws Exception {
+        Object[][] statics = {
+                {LocalCacheUtil.class, "context", null},
+                {NotificationUtil.class, "_context", null},
+                {AndroidManager.class, "deviceId", ""},
+        };
+        for (Object[] field : statics) {
+            Field f = ((Class<?>) field[0]).getDeclaredField((String) field[1]);
+            f.setAccessible(true);
+            f.set(null, field[2]);
+        }
     }
 
     private static void installProviders(Context context, PackageInfo info) throws Exception {
