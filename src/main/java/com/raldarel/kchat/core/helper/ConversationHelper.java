@@ -80,7 +80,7 @@ public class ConversationHelper {
         if (!isDestOrder) {
             Collections.reverse(messageList);
         }
-        List<IMessage> gameMessageList = new ArrayList<>(messageList.size());
+        List<GameMessage> gameMessageList = new ArrayList<>(messageList.size());
         for (MessageInfo message : messageList) {
             // Null entries can only come from the store, so the delivered list may hold fewer than
             // count messages.
