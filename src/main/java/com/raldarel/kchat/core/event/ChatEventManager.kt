@@ -15,6 +15,7 @@ import com.raldarel.kchat.core.model.ChannelBase
 import com.raldarel.kchat.core.model.ChannelInfo
 import com.raldarel.kchat.core.model.GroupInfo
 import com.raldarel.kchat.core.model.MessageInfo
+import com.raldarel.kchat.core.model.ServerChannelIdParser
 import io.reactivex.subjects.Subject
 
 /**
@@ -216,11 +217,20 @@ class ChatEventManager private constructor() {
     }
 
     /**
-     * Answers the game's history query for one channel.
+     * Answers the game's history query for one channel. channelId is the server channel id; the
+     * game gets its own id back, as in GameMessage.
      */
     fun notifyQueryChannelHistoryMessage(channelType: Int, channelId: String?, messages: List<GameMessage>?) {
+        var gameChannelId = channelId
+        if (channelId != null) {
+            try {
+                gameChannelId = ServerChannelIdParser.Factory.createByType(channelId, channelType).tag?.toString()
+            } catch (e: Exception) {
+                SDKLog.e(TAG, "notifyQueryChannelHistoryMessage parse channelId: $channelId err:", e)
+            }
+        }
         game.notifyQueryChannelHistoryMessage(
-            HistoryMessageResult(channelType, channelId, messages ?: emptyList())
+            HistoryMessageResult(channelType, gameChannelId, messages ?: emptyList())
         )
     }
 
