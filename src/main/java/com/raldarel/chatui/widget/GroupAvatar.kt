@@ -4,7 +4,7 @@ package com.raldarel.chatui.widget
  * Glide model of a group avatar: the members' avatars, of which the loader combines the first
  * four that load into one picture. Equal when the member avatars are equal, in the same order.
  */
-class GroupAvatar(val memberAvatar: List<Avatar>?) : Avatar(null) {
+class GroupAvatar(val memberAvatar: List<Avatar>?) : Avatar("") {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -50,7 +50,7 @@ open class EmojiGridView(context: Context,
         }
         // With clipping off, items scroll through the padding instead of being cut at its edge.
         clipToPadding = false
-        verticalScrollBarEnabled = false
+        isVerticalScrollBarEnabled = false
     }
 
 }

@@ -66,7 +66,7 @@ class MessageAnnounceItemView : LinearLayout {
         contentView?.let {
             val drawable = ChatResources.resources.getDrawable(it.context, CONTENT_BACKGROUND)
             it.background = drawable
-            it.text = if (message.message == null) "" else message.content.getContent(true)
+            it.setText(if (message.message == null) "" else message.content.getContent(true))
             // Scrolling is re-enabled and restarted on every bind, so a reused row scrolls its new
             // text.
             it.setMarqueeEnable(true)
