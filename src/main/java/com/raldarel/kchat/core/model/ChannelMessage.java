@@ -300,10 +300,13 @@ public class ChannelMessage {
             return;
         }
         messages.add(message);
-        if (MessageDirection.RECEIVE == message.getDirection() && message.getId() > maxMessageId) {
+        // Only messages newer than every id seen so far are counted: older ones loaded from the
+        // store are already part of the unread count taken from the store.
+        boolean isNew = message.getId() > maxMessageId;
+        if (MessageDirection.RECEIVE == message.getDirection() && isNew) {
             maxMessageId = message.getId();
         }
-        if (isUnread(message)) {
+        if (isNew && isUnread(message)) {
             unreadCount++;
             if (message.isMentioned()) {
                 mentionCount++;
