@@ -228,12 +228,12 @@ public class GroupListFragment extends BaseFragment {
                             ChatSDKManager.sendMessage(-2, groupId, messageInfo.getContent(), messageInfo.getShowType(), messageInfo.getAppExtra(), messageInfo.getGameType(), messageInfo.getGameExtra());
                         }
                         //最后把分享的文字消息单独发出去
-                        ChatSDKManager.sendMessage(-2, groupId, messageText, 1, null, 0, null);
+                        ChatSDKManager.sendMessage(-2, groupId, messageText, 1, (String) null, 0, (String) null);
                     } else {
                         //发送分享消息
                         ChatSDKManager.sendMessage(-2, groupId, content, showType, extra, gameType, gameExtra);
                         //发送纯文字消息
-                        ChatSDKManager.sendMessage(-2, groupId, messageText, 1, null, 0, null);
+                        ChatSDKManager.sendMessage(-2, groupId, messageText, 1, (String) null, 0, (String) null);
                     }
 
                 }
