@@ -62,7 +62,7 @@ class MessageInviteItemView : MessageItemView {
         // The image is named by the invite's backgroundImage text. Without one, the old image is
         // removed rather than left in place.
         if (mUIMessage.appExtra.gameInvite?.backgroundImage != null) {
-            val imageName = mUIMessage.appExtra.gameInvite?.backgroundImage?.getText()
+            val imageName = mUIMessage.appExtra.gameInvite?.backgroundImage?.text
             val drawable = ChatResources.resources.getDrawable(context, imageName)
             imageView?.setImageDrawable(drawable)
         } else {
