@@ -217,8 +217,8 @@ public class ChatFragmentManager {
                 FragmentManager.BackStackEntry first = fragmentManager.getBackStackEntryAt(0);
                 fragmentManager.popBackStackImmediate(first.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
             } catch (IllegalStateException e) {
+                // After the activity saved its state nothing can be popped.
                 SDKLog.e(TAG, "popToMain err:", e);
-                fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
         }
     }

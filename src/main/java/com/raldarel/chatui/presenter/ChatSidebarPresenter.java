@@ -457,11 +457,9 @@ public class ChatSidebarPresenter extends ChatBasePresenter {
         if (message == null || TextUtils.isEmpty(message.getChannelId())) {
             return;
         }
+        // Other conversations' rows follow the conversation list events that come with their
+        // messages.
         if (!message.getChannelId().equals(mChannelId)) {
-            // Another conversation's message changes its row: last message and unread count.
-            if (event instanceof MessageReceiveEvent || event instanceof MessageRecallEvent) {
-                queryConversations();
-            }
             return;
         }
         final int pos = view.findMessagePosition(message);
@@ -478,7 +476,6 @@ public class ChatSidebarPresenter extends ChatBasePresenter {
             } else {
                 view.notifyItemChanged(pos);
             }
-            queryConversations();
         } else if (event instanceof MessageSendErrorEvent
                 || event instanceof MessageSendFailedEvent
                 || event instanceof MessageSendSuccessEvent
