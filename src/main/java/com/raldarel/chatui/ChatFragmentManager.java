@@ -290,7 +290,9 @@ public class ChatFragmentManager {
         mContainer.setVisibility(View.GONE);
         // The page on top is hidden too, so it stops what it runs while shown.
         BaseFragment top = mCurrentFragment;
-        FragmentManager fragmentManager = getActivityFragmentManager();
+        Activity activity = getActivity();
+        // A page that goes away with its activity may ask to hide; no transaction can run then.
+        FragmentManager fragmentManager = activity == null || activity.isDestroyed() ? null : activity.getFragmentManager();
         if (fragmentManager != null && top != null && top.isAdded() && !top.isHidden()
                 && top.getFragmentManager() == fragmentManager) {
             fragmentManager.beginTransaction().hide(top).commitAllowingStateLoss();
