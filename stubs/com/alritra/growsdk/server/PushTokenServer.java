@@ -60,10 +60,6 @@ public class PushTokenServer {
         return reports;
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     private static boolean isEmpty(String s) {
         return s == null || s.isEmpty();
     }

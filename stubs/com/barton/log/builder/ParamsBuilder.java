@@ -16,10 +16,6 @@ public class ParamsBuilder {
         return this;
     }
 
-    public Map<String, String> getParams() {
-        return params;
-    }
-
     @Override
     public String toString() {
         return params.toString();

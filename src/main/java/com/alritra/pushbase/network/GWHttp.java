@@ -68,23 +68,17 @@ public class GWHttp {
                     }
                 }
             }
-            return new Response(code, body.toString("UTF-8"));
+            return new Response(body.toString("UTF-8"));
         } finally {
             connection.disconnect();
         }
     }
 
     public static class Response {
-        private final int code;
         private final String body;
 
-        Response(int code, String body) {
-            this.code = code;
+        Response(String body) {
             this.body = body;
-        }
-
-        public int getCode() {
-            return code;
         }
 
         public String getBody() {

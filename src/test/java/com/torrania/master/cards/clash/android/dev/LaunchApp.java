@@ -48,7 +48,8 @@ public class LaunchApp {
             "com.torrania.master.cards.clash.android.Util.",
             "com.torrania.master.cards.clash.android.notify.",
             "com.torrania.master.cards.clash.android.",
-            "com.raldarel.chat.unity.",
+            "com.raldarel.kchat.core.",
+            "com.raldarel.video.player.",
             "",
     };
     private Activity activity;
