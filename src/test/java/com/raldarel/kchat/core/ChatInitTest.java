@@ -1,11 +1,8 @@
 package com.raldarel.kchat.core;
 
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.os.Looper;
-
+import com.raldarel.chatserver.ChatServer;
 import com.torrania.master.cards.clash.android.dev.AppStart;
 
 import org.junit.Test;
@@ -14,13 +11,14 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatInitTest {
+    /** initSDK: connect, log in, fetch the config, join the join list's channels, sync, tell the engine. */
     @Test
-    public void initSdkWithTheGamesJsonReturns() throws Exception {
-        Activity activity = AppStart.launch(null).get();
-        ChatSDKManager.initSDK(activity, 8, "device-1", 100001L, "Ann", "", 0L, "", 3, "S3", "{}", 5, "Ann",
-                "{\"joinChannelList\":[{\"channelId\":\"3\",\"channelType\":1}]}",
-                "{\"internalType\":2,\"chatServerType\":1}", "{}", null);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(ChatSDKManager.getInstance().getInternal());
+    public void initSdkLogsInJoinsTheChannelsAndTellsTheEngine() throws Exception {
+        ChatServer server = AppStart.chatServer();
+        ChatJobs.start(100001L, "{\"joinChannelList\":[{\"channelId\":\"3\",\"channelType\":1},{\"channelId\":\"77\",\"channelType\":2}]}");
+        ChatJobs.waitFor("both channels joined", () -> server.members("C8_3").contains(100001L)
+                && server.members("C8_77").contains(100001L));
+        assertTrue(server.online().contains(100001L));
+        ChatJobs.waitFor("the unread counts", () -> ChatJobs.sent("notifyUnreadMessageCount") != null);
     }
 }

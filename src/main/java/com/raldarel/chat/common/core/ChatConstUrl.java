@@ -42,6 +42,9 @@ public class ChatConstUrl {
     /*Pro url*/
     private static final String TRANSLATE_URL = "https://translate.overseas.example";
     private static final String TRANSLATE_ADDRESS = "translate.overseas.example";
+    /** System properties that, where set, point the chat at another server (e.g. a local one): its WebSocket URL and its HTTP base URL. */
+    private static final String WEB_SOCKET_SETTING = "chat.server.websocket";
+    private static final String SERVER_SETTING = "chat.server.url";
 
 
     /**
@@ -49,6 +52,9 @@ public class ChatConstUrl {
      * @return url
      */
     public static String getWebSocketAddress() {
+        if (System.getProperty(WEB_SOCKET_SETTING) != null) {
+            return System.getProperty(WEB_SOCKET_SETTING);
+        }
         if (sInternalType == INTERNAL_TYPE_DOMESTIC) {
             return sChatServerType == CHAT_SERVER_TYPE_TEST ? DOMESTIC_WEB_SOCKET_URL_TEST : DOMESTIC_WEB_SOCKET_URL;
         } else {
@@ -62,7 +68,7 @@ public class ChatConstUrl {
     public static String getTranslateAddress() {
         // The translation host depends only on test versus production; the domestic/overseas
         // switch is ignored here.
-        return sChatServerType == CHAT_SERVER_TYPE_TEST ? TRANSLATE_URL_TEST : TRANSLATE_URL;
+        return System.getProperty(SERVER_SETTING, sChatServerType == CHAT_SERVER_TYPE_TEST ? TRANSLATE_URL_TEST : TRANSLATE_URL);
 
     }
 
@@ -71,6 +77,9 @@ public class ChatConstUrl {
      * 基础url
      */
     private static String getBaseAddress() {
+        if (System.getProperty(SERVER_SETTING) != null) {
+            return System.getProperty(SERVER_SETTING);
+        }
         if (sInternalType == INTERNAL_TYPE_DOMESTIC) {
             return HTTPS_SCHEMA + (sChatServerType == CHAT_SERVER_TYPE_TEST ? DOMESTIC_TEST_ADDRESS : DOMESTIC_ADDRESS);
         } else {

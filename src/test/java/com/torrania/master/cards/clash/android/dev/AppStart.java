@@ -15,6 +15,7 @@ import android.os.Bundle;
 
 import com.alritra.growsdk.server.PushTokenServer;
 import com.alritra.pushbase.params.PushEnum;
+import com.raldarel.chatserver.ChatServer;
 import com.torrania.master.cards.clash.android.Util.LocalCacheUtil;
 import com.torrania.master.cards.clash.android.common.AndroidManager;
 import com.torrania.master.cards.clash.android.notify.NotificationUtil;
@@ -30,10 +31,11 @@ import java.lang.reflect.Field;
  * Starts the app as Android does, for the start command and the tests: the normal permissions of
  * the manifest granted and its content providers made (Robolectric does neither), then the
  * activity that the launcher intent, or a deep link, resolves to. The push token reports go to a
- * local stand-in of the push server.
+ * local stand-in of the push server, the chat's calls to a local stand-in of the chat server.
  */
 public final class AppStart {
     private static PushTokenServer pushServer;
+    private static ChatServer chatServer;
 
     private AppStart() {
     }
@@ -46,6 +48,16 @@ public final class AppStart {
         return pushServer;
     }
 
+    /** The chat server stand-in, started once; the settings chat.server.websocket and chat.server.url point the chat at it. */
+    public static ChatServer chatServer() throws IOException {
+        if (chatServer == null) {
+            chatServer = new ChatServer();
+            System.setProperty("chat.server.websocket", chatServer.webSocketUrl());
+            System.setProperty("chat.server.url", chatServer.httpUrl());
+        }
+        return chatServer;
+    }
+
     /** uri: a deep link, or null for the launcher intent. */
     public static ActivityController<? extends Activity> launch(String uri) throws Exception {
         return launch(uri, null);
@@ -53,6 +65,7 @@ public final class AppStart {
 
     public static ActivityController<? extends Activity> launch(String uri, Bundle extras) throws Exception {
         pushServer();
+        chatServer();
         newProcess();
         Context context = RuntimeEnvironment.getApplication();
         PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(),

@@ -42,6 +42,18 @@ public final class EngineMessages {
         return arg;
     }
 
+    /** "METHOD ARG" of each message to the game object OBJECT so far (e.g. the chat's), oldest first. */
+    public static List<String> all(String object) {
+        List<String> messages = new ArrayList<>();
+        String prefix = "UnitySendMessage " + object + " ";
+        for (String line : captured.toString(StandardCharsets.UTF_8).split("\n")) {
+            if (line.startsWith(prefix)) {
+                messages.add(line.substring(prefix.length()));
+            }
+        }
+        return messages;
+    }
+
     /** "METHOD ARG" of each message to the Launcher object so far, oldest first. */
     public static List<String> all() {
         List<String> messages = new ArrayList<>();

@@ -33,7 +33,8 @@ import java.util.List;
  * in app.uri), then does the engine's part. Each input line is a static call as the engine's
  * scripts make them, run on the main thread:
  *   AndroidManager.addLocalPush 60 "Title" "Sub" "Text" "p1" ""
- * with literal arguments and @activity for the current activity; its return value is printed.
+ * with literal arguments, @activity for the current activity and @engine for an engine callback
+ * object (an interface whose calls are printed); its return value is printed.
  *   wait MS            advance the clock and the main looper by MS and let background work finish
  *   screenshot FILE    save a PNG of the window
  *   views              print the window's view tree
@@ -57,6 +58,7 @@ public class LaunchApp {
     @Test
     public void run() throws Exception {
         System.out.println("Push token server stand-in: " + AppStart.pushServer().url());
+        System.out.println("Chat server stand-in: " + AppStart.chatServer().webSocketUrl() + " " + AppStart.chatServer().httpUrl());
         String uri = System.getProperty("app.uri", "");
         activity = AppStart.launch(uri).visible().get();
         System.out.println("Started " + activity.getClass().getName() + (uri.isEmpty() ? "" : " with " + uri));
@@ -153,6 +155,17 @@ public class LaunchApp {
                 return activity;
             }
             throw new IllegalArgumentException();
+        }
+        if (word.equals("@engine") && type.isInterface()) {
+            // the engine's own callback object (e.g. the chat's UnityFunCall): prints each call, answers ""
+            return java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, values) -> {
+                if (method.getDeclaringClass() == Object.class) {
+                    return method.getName().equals("equals") ? proxy == values[0]
+                            : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : "engine";
+                }
+                System.out.println("Engine " + method.getName() + " " + java.util.Arrays.toString(values));
+                return method.getReturnType() == String.class ? "" : null;
+            });
         }
         if (word.equals("null") && !type.isPrimitive()) {
             return null;
