@@ -29,6 +29,11 @@ public class BaseVideoPlayer implements IVideoPlayer, VideoPlayListener {
      * Set once the view is removed, so removeViewImmediate runs at most once per added view.
      */
     private boolean mViewRemove = false;
+    /**
+     * Set by the first release, so a failed start that passes through several error paths
+     * reports its finish once.
+     */
+    private boolean mReleased = false;
 
     public BaseVideoPlayer() {
     }
@@ -130,10 +135,14 @@ public class BaseVideoPlayer implements IVideoPlayer, VideoPlayListener {
 
     /**
      * Hides the skip control, removes the view only when autoClose is set, reports the finish,
-     * then detaches the listener. With autoClose off the view stays on screen.
+     * then detaches the listener, once per player. With autoClose off the view stays on screen.
      */
     public void release(boolean skip) {
         SDKLog.d(TAG, "release");
+        if (mReleased) {
+            return;
+        }
+        mReleased = true;
         hideSkipView();
         if (mIVideoInfo.isAutoClose()) {
             removeVideoFromWindow();
