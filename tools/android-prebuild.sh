@@ -54,12 +54,20 @@ x() { # x ZIP DIR: extract quietly, overwriting
 #  <attr format=".." name="android:x"/>  -> <attr name="android:x"/>   (no redefinition of android:x)
 #  android:lStar (API 31)               -> dropped
 #  <macro> and @macro/x                 -> the macro's value in place
+#  <dimen>30%</dimen>                   -> a dimen item of format fraction
+#  "@id/x" in layouts                   -> "@+id/x" (used before the layout defines it)
+#  res folders for API 30 and above     -> dropped (the framework resources are API 29)
 normalize() {
   [ -d "$1" ] || return 0
+  # resources for API levels above the framework's (29) cannot link against it
+  find "$1" -maxdepth 1 -type d -regex '.*-v\(3[0-9]\|[4-9][0-9]\)' -exec rm -rf {} +
+  # an id used before the layout defines it: aapt v1 wants @+id there
+  find "$1" -path '*/layout*' -name '*.xml' -print0 | xargs -0 -r sed -i -E 's#"@id/#"@+id/#g'
   find "$1" -path '*/values*' -name '*.xml' -print0 | xargs -0 -r sed -i -E \
     -e 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
     -e '/<attr [^>]*name="android:/ s/ format="[^"]*"//g' \
-    -e '/<attr name="android:lStar"\/>/d'
+    -e '/<attr name="android:lStar"\/>/d' \
+    -e 's#<dimen name="([^"]*)">([0-9.]+%)</dimen>#<item name="\1" type="dimen" format="fraction">\2</item>#'
   # Debian's framework resources (API 29) lack android:lStar, which androidx.core's colours use
   find "$1" -name '*.xml' -print0 | xargs -0 -r sed -i -E 's/ android:lStar="[^"]*"//g'
   # <macro name="x">value</macro> (aapt2 only): put each value where @macro/x stands
@@ -123,11 +131,7 @@ asset_args=()
 [ -d "$ASSETS" ] && asset_args+=(-A "$ASSETS")
 lib_pkgs=()
 declare -A lib_rtxt=()
-# AARs whose resources are left out: material's need API 31 framework resources and aapt2, and the
-# code uses only its classes (AnimationUtils)
-NO_RES='^material-[0-9]'
 for d in "${main_dirs[@]}"; do
-  [[ $(basename "$d") =~ $NO_RES ]] && continue
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && res_args+=(-S "$d/res")
   [ -d "$d/assets" ] && asset_args+=(-A "$d/assets")
   # library code refers to its own package's R class: an AAR with a non-empty R.txt needs one
@@ -208,6 +212,8 @@ for p in "${lib_pkgs[@]}"; do
     FNR == NR { v = $0; sub(/^[^ ]+ [^ ]+ [^ ]+ /, "", v); val[$2 " " $3] = v; kind[$2 " " $3] = $1; next }
     { k = $2 " " $3
       if (k in seen) next; seen[k] = 1
+      # android:lStar is dropped (see normalize): its index reads the lStar attribute of the library
+      if (!(k in val) && $3 ~ /_android_lStar$/) { a = $3; sub(/_android_lStar$/, "_lStar", a); if (($2 " " a) in val) { val[k] = val[$2 " " a]; kind[k] = kind[$2 " " a] } }
       if (!(k in val)) { missing++; next }
       if (!($2 in cls)) { cls[$2] = 1; order[++nc] = $2 }
       body[$2] = body[$2] sprintf("        public static final %s %s = %s;\n", kind[k], $3, val[k]) }
