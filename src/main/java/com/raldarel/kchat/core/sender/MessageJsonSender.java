@@ -1,10 +1,13 @@
 package com.raldarel.kchat.core.sender;
 
 import com.raldarel.chat.log.SDKLog;
+import com.raldarel.kchat.core.manager.ChatManager;
 import com.raldarel.kchat.core.manager.TimeManager;
 import com.raldarel.kchat.core.model.ChannelInfo;
 import com.raldarel.kchat.core.model.MessageInfo;
 import com.raldarel.kchat.core.transport.ChatTransportListener;
+import com.raldarel.kchat.core.transport.proto.protobuf.pack.ChatSendMessagePackage;
+import com.alritra.chat.protobuf.message.SendMessageRet;
 
 /**
  * Sender used by MessageSender for image and media messages; results come back through
@@ -16,6 +19,25 @@ public class MessageJsonSender implements ISender {
     @Override
     public void sendMessage(final BaseSender sender, final ChannelInfo channelInfo, final MessageInfo message) {
         final long startTime = TimeManager.Companion.getInstance().getCurrentTimeMS();
+        // The message, now carrying its uploaded URLs, goes out as any message does; the server's
+        // reply gives the id and time of the remote copy that MessageSendListener hands back.
+        final MessageSendListener listener = new MessageSendListener(sender, channelInfo, message);
+        ChatManager.getInstance().getTransport().sendChatMessage(new ChatSendMessagePackage(message),
+                new ChatTransportListener<SendMessageRet>() {
+                    @Override
+                    public void onSuccess(String requestId, SendMessageRet data) {
+                        MessageInfo remote = new MessageInfo();
+                        remote.setMessageId(data.getServerPart().getMessageId());
+                        remote.setServerTime(data.getServerPart().getServerTime());
+                        listener.onSuccess(requestId, remote);
+                    }
+
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        listener.onError(errorCode, errorMessage);
+                    }
+                });
+        ChatManager.getInstance().getDot().dotSendMessage(channelInfo, message);
     }
 
     /**
