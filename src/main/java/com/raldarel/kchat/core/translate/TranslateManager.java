@@ -312,6 +312,14 @@ public class TranslateManager {
                         ChatManager.getInstance().getDot().dotTranslateMessage(messages);
                         return result;
                     }
+                })
+                .doOnError(new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        // A request that gets no reply fails its messages as an empty reply does,
+                        // so none stays marked in progress.
+                        onTranslateFailed(messages);
+                    }
                 });
     }
 
