@@ -564,14 +564,15 @@ class ChatSDKInternal {
         // Cleared on the caller's thread before the task is queued. Because of this, hasInit is
         // false for every user id from this point on. An onApplicationPause that runs afterwards
         // does nothing, and the next initSDK skips the destroy branch and initializes again.
+        final long userId = mCurrentUserId;
         setInitState(0L, false);
 
         mTaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 long starTimeMillis = SystemClock.elapsedRealtime();
-                // mCurrentUserId is read when the task runs, not when destroySDK was called.
-                destroySDKInterval(mCurrentUserId, kicked);
+                // The user id is the one current when destroySDK was called.
+                destroySDKInterval(userId, kicked);
                 if (SDKLog.isDebugLoggable()) {
                     SDKLog.d(TAG, "destroySDKInterval duration: " + (SystemClock.elapsedRealtime() - starTimeMillis));
                 }

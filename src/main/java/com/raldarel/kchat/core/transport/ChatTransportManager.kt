@@ -243,7 +243,7 @@ class ChatTransportManager(val executor: Executor) {
                 return
             }
             sendChatMessageInternalWithLock(
-                ChatJoinChannelPackage(channels!!),
+                ChatJoinChannelPackage(joinList),
                 object : ChatTransportListener<JoinChannelRet?> {
                     override fun onSuccess(cmd: String, data: JoinChannelRet?) {
                         if (SDKLog.isDebugLoggable()) {
@@ -482,6 +482,7 @@ class ChatTransportManager(val executor: Executor) {
             //清除没有处理的消息
             pendingPackage.clear()
             sendingPackage.clear()
+            channelOp.destroy()
 
             ChatCoreManager.getInstance().transport.clear()
             ChatCoreManager.getInstance().transport.unRegisterMessageHandler(jsonHandler)

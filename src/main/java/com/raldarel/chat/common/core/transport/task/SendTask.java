@@ -75,9 +75,9 @@ public class SendTask<T extends ChatPackage> extends BaseTask {
                 if (SDKLog.isDebugLoggable()) {
                     SDKLog.d(TAG, "send taskId: " + taskId + ", chatPackage:" + chatPackage);
                 }
-                // Once sent, the posted timer no longer calls onTimeout, and completion comes only
-                // through onComplete.
-                timeoutEnable = false;
+                // Once sent, the posted timer calls onTimeout unless the reply comes first
+                // (onComplete cancels it).
+                timeoutEnable = true;
                 retryEnable = false;
             } else {
                 // With maxRetry 3, failures are re-run after delays of 5000, 10000 and 15000 ms,

@@ -5,6 +5,7 @@ import com.raldarel.chat.common.core.transport.proto.ChatPackage;
 import com.raldarel.chat.log.SDKLog;
 import com.raldarel.kchat.core.handler.ChatHandler;
 import com.raldarel.kchat.core.transport.ChatMessageHandler;
+import com.raldarel.kchat.core.transport.proto.protobuf.handler.push.ChatAnotherLoginPushHandler;
 import com.raldarel.kchat.core.transport.proto.protobuf.handler.push.ChatDeleteHistoryPushHandler;
 import com.raldarel.kchat.core.transport.proto.protobuf.handler.push.ChatInitPushHandler;
 import com.raldarel.kchat.core.transport.proto.protobuf.handler.push.ChatLoginResultPushHandler;
@@ -17,6 +18,7 @@ import com.raldarel.kchat.core.transport.proto.protobuf.handler.result.ChatHisto
 import com.raldarel.kchat.core.transport.proto.protobuf.handler.result.ChatHistoryMessageIdsHandler;
 import com.raldarel.kchat.core.transport.proto.protobuf.handler.result.ChatJoinChannelHandler;
 import com.raldarel.kchat.core.transport.proto.protobuf.handler.result.ChatQueryUserHandler;
+import com.alritra.chat.protobuf.AnotherLoginPush;
 import com.alritra.chat.protobuf.LoginResultPush;
 import com.alritra.chat.protobuf.channel.ExitChannelRet;
 import com.alritra.chat.protobuf.channel.InitPush;
@@ -66,6 +68,7 @@ public class ChatProtoBufMessageHandler implements WebSocketMessageHandler {
         //用户登录结果推送消息
         ChatLoginResultPushHandler loginResultPushHandler = new ChatLoginResultPushHandler(handler);
         mHandler.put(LoginResultPush.getDescriptor().getName(), loginResultPushHandler);
+        mHandler.put(AnotherLoginPush.getDescriptor().getName(), new ChatAnotherLoginPushHandler(handler));
 
         //新消息推送
         ChatNewMessagePushHandler newMessagePushHandler = new ChatNewMessagePushHandler(handler);

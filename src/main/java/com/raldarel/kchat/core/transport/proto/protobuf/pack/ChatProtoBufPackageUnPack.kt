@@ -4,6 +4,7 @@ import com.google.protobuf.GeneratedMessageV3
 import com.raldarel.chat.common.core.transport.proto.ChatPackage
 import com.raldarel.chat.common.core.transport.proto.ChatPackageUnPack
 import com.raldarel.chat.log.SDKLog
+import com.alritra.chat.protobuf.AnotherLoginPush
 import com.alritra.chat.protobuf.LoginResultPush
 import com.alritra.chat.protobuf.NetMsg
 import com.alritra.chat.protobuf.channel.ExitChannelRet
@@ -49,7 +50,7 @@ internal class ChatProtoBufPackageUnPack : ChatPackageUnPack<ByteBuffer> {
         var realBuilder: GeneratedMessageV3.Builder<*>? = null
         val msgId = message.msgId
         // msgId is compared with the descriptor's short name, not the full name. Only these
-        // fifteen types decode, and any other id yields null.
+        // sixteen types decode, and any other id yields null.
         if (msgId == InitPush.getDescriptor().getName()) {
             realBuilder = InitPush.newBuilder()
         } else if (msgId == JoinChannelRet.getDescriptor().getName()) {
@@ -80,6 +81,8 @@ internal class ChatProtoBufPackageUnPack : ChatPackageUnPack<ByteBuffer> {
             realBuilder = MutedPush.newBuilder()
         } else if (msgId == DeleteHistoryPush.getDescriptor().getName()) {
             realBuilder = DeleteHistoryPush.newBuilder()
+        } else if (msgId == AnotherLoginPush.getDescriptor().getName()) {
+            realBuilder = AnotherLoginPush.newBuilder()
         }
         if (realBuilder != null) {
             try {
