@@ -9,7 +9,10 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.alritra.chat.protobuf.extra.ExtraVoiceMessageInfo;
 import com.alritra.chat.protobuf.extra.MessageExtraInfo;
+import com.alritra.chat.protobuf.message.MessageInfoCommonPart;
+import com.alritra.chat.protobuf.message.MessageType;
 import com.raldarel.chat.unity.comm.UnityFunCall;
 import com.raldarel.chatserver.ChatServer;
 import com.raldarel.kchat.core.ChatSDKManager;
@@ -90,7 +93,19 @@ public class MediaMessageTest {
 
         MessageInfo message = sent(channel, 3);
         assertTrue(message.getMediaUrl(), server.uploads().contains(message.getMediaUrl()));
-        assertEquals(message.getId(), last(server.messages(channel.getChannelId())).getServerPart().getMessageId());
+        com.alritra.chat.protobuf.message.MessageInfo stored = last(server.messages(channel.getChannelId()));
+        assertEquals(message.getId(), stored.getServerPart().getMessageId());
+        ExtraVoiceMessageInfo voiceInfo = MessageExtraInfo.parseFrom(stored.getCommonPart().getExtra()).getVoiceExtraInfo();
+        assertEquals(message.getMediaUrl(), voiceInfo.getVoiceUrl());
+        assertEquals(3, voiceInfo.getVoiceDuration());
+
+        // another member's voice reaches this user with its URL and length
+        TranslateTest.say(server, 300003, MessageInfoCommonPart.newBuilder().setChannelType(1).setChannelId(channel.getChannelId())
+                .setType(MessageType.Voice).setContent("voice").setExtra(MessageExtraInfo.newBuilder().setVoiceExtraInfo(
+                        ExtraVoiceMessageInfo.newBuilder().setVoiceUrl(message.getMediaUrl()).setVoiceDuration(5)).build().toByteString()));
+        TranslateTest.waitFor(() -> TranslateTest.received(channel) != null);
+        assertEquals(message.getMediaUrl(), TranslateTest.received(channel).getMediaUrl());
+        assertEquals(5, TranslateTest.received(channel).getDuration());
     }
 
     /** Starts the app and the chat for user uid, joining the game's channel gameChannel (the server's "C8_" + gameChannel). */

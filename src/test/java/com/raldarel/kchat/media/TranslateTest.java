@@ -89,6 +89,13 @@ public class TranslateTest {
 
     /** Another member, on a connection of its own, joins the channel and says TEXT in it. */
     static void say(ChatServer server, long uid, String text) throws Exception {
+        say(server, uid, MessageInfoCommonPart.newBuilder().setChannelType(1).setChannelId(CHANNEL).setContent(text)
+                .setType(MessageType.Text));
+    }
+
+    /** Another member, on a connection of its own, joins the message's channel and sends the message there. */
+    static void say(ChatServer server, long uid, MessageInfoCommonPart.Builder message) throws Exception {
+        String channel = message.getChannelId();
         long time = System.currentTimeMillis();
         Map<String, String> headers = new HashMap<>();
         headers.put("appId", String.valueOf(APP_ID));
@@ -121,12 +128,11 @@ public class TranslateTest {
                 .setUserInfo(UserInfo.newBuilder().setUserId(uid).setUserName("member" + uid)).build().toByteString())
                 .build().toByteArray());
         member.send(NetMsg.newBuilder().setMsgId("JoinChannelReq").setReqId(2).setMsgData(JoinChannelReq.newBuilder()
-                .addJoinReqList(WantJoinChannel.newBuilder().setChannelType(1).setChannelId(CHANNEL)).build().toByteString())
+                .addJoinReqList(WantJoinChannel.newBuilder().setChannelType(1).setChannelId(channel)).build().toByteString())
                 .build().toByteArray());
-        waitFor(() -> server.members(CHANNEL).contains(uid));
+        waitFor(() -> server.members(channel).contains(uid));
         member.send(NetMsg.newBuilder().setMsgId("SendMessageReq").setReqId(3).setMsgData(SendMessageReq.newBuilder()
-                .setCommonPart(MessageInfoCommonPart.newBuilder().setChannelType(1).setChannelId(CHANNEL).setContent(text)
-                        .setType(MessageType.Text).setSendLocalTime(time).setSenderUserId(uid).setServerId(3))
+                .setCommonPart(message.setSendLocalTime(time).setSenderUserId(uid).setServerId(3))
                 .build().toByteString()).build().toByteArray());
     }
 

@@ -88,7 +88,9 @@ object MessageFactory {
                     )
             }
             val voiceExtraInfo = extraInfo.voiceExtraInfo
-            if (voiceExtraInfo != null) {
+            if (extraInfo.hasVoiceExtraInfo()) {
+                extra.mediaUrl = voiceExtraInfo.voiceUrl
+                extra.duration = voiceExtraInfo.voiceDuration
             }
             val photoExtraInfo = extraInfo.photoExtraInfo
             if (photoExtraInfo != null) {

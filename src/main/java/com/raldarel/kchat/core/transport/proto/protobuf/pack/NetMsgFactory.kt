@@ -16,6 +16,7 @@ import com.alritra.chat.protobuf.config.ConfigReq
 import com.alritra.chat.protobuf.config.UserInfoReq
 import com.alritra.chat.protobuf.extra.AtUserInfo
 import com.alritra.chat.protobuf.extra.ExtraPhotoMessageInfo
+import com.alritra.chat.protobuf.extra.ExtraVoiceMessageInfo
 import com.alritra.chat.protobuf.extra.InviteMessageInfo
 import com.alritra.chat.protobuf.extra.MessageExtraInfo
 import com.alritra.chat.protobuf.message.HistoryMsgIdReq
@@ -259,6 +260,11 @@ object NetMsgFactory {
                     photoUrl = info.photoUrl ?: ""
                     photoThumbUrl = info.photoThumbUrl ?: ""
                 }.build()
+            }
+            //语音信息传递 (the uploaded URL and the length; a picture's mediaUrl is its thumbnail)
+            if (message.showType == MessageType.Voice.number && !extra.mediaUrl.isNullOrEmpty()) {
+                appMessage.voiceExtraInfo = ExtraVoiceMessageInfo.newBuilder()
+                    .setVoiceDuration(extra.duration).setVoiceUrl(extra.mediaUrl).build()
             }
             //游戏邀请信息
             extra.gameInvite?.also { gameInvite ->
