@@ -143,7 +143,8 @@ public class UIConversation extends ConversationWrapper {
 
 
     private String getTimeInternal() {
-        return DateHelper.getTimeToShow(conversation != null ? conversation.getLastMessageTime() : 0L);
+        // A conversation with no message yet has no time to show (not 1970).
+        return conversation != null && conversation.getLastMessageTime() > 0 ? DateHelper.getTimeToShow(conversation.getLastMessageTime()) : "";
     }
 
     public CharSequence getName() {
