@@ -267,7 +267,7 @@ public class ChatSDKApiImpl implements ChatSDKApi {
             if (message == null) {
                 return null;
             }
-            long userId = message.getSender().getUserId();
+            long userId = message.getSenderId();
             // A shielded sender makes the whole channel yield null. There is no fall back to an
             // earlier message.
             if (UserManager.getInstance().getRelation().isShield(userId)) { //过滤拉黑关系

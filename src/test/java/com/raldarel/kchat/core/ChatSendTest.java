@@ -22,7 +22,7 @@ import java.util.List;
 public class ChatSendTest {
     private static final String CHANNEL = "C8_5";
 
-    /** sendMessage, both forms: stored, sent, acknowledged with the server's id, pushed to another member. */
+    /** sendMessage, both forms: stored, sent, acknowledged with the server's id, pushed to another member; queryLastMessage tells it. */
     @Test
     public void theGamesMessagesReachAnotherMemberAndComeBackAcknowledged() throws Exception {
         ChatServer server = AppStart.chatServer();
@@ -42,6 +42,10 @@ public class ChatSendTest {
         ChatJobs.waitFor("the acknowledgement, kept and stored", () -> channel.getMessage().getLastMessage().getId() == id
                 && ChatManager.getInstance().getStore().getLastMessage(1, CHANNEL).getId() == id);
         assertEquals(6, stored.get(0).getCommonPart().getGameType());
+
+        ChatSDKManager.queryLastMessage();
+        ChatJobs.waitFor("the last message, the user's own, told to the engine", () -> ChatJobs.sent("notifyLastMessage") != null
+                && ChatJobs.sent("notifyLastMessage").contains("again"));
         peer.close();
     }
 
