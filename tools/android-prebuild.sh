@@ -81,12 +81,14 @@ normalize() {
   rm -f "$script"
 }
 
+# an unpacked AAR is kept while neither it nor this script (its normalize step) changed
+SCRIPT_SUM=$(md5sum < "$0" | cut -c1-32)
 unpack() { # unpack AAR -> prints its folder
   local aar=$1 d
   d=$AARS/x/$(basename "$aar" .aar)-$(printf '%s' "$aar" | md5sum | cut -c1-8)
-  if [ "$(cat "$d/.unpacked" 2>/dev/null)" != "$aar" ] || [ "$aar" -nt "$d/.unpacked" ]; then
+  if [ "$(cat "$d/.unpacked" 2>/dev/null)" != "$aar $SCRIPT_SUM" ] || [ "$aar" -nt "$d/.unpacked" ]; then
     rm -rf "$d"; mkdir -p "$d"; x "$aar" "$d"; normalize "$d/res"
-    printf '%s' "$aar" > "$d/.unpacked"
+    printf '%s' "$aar $SCRIPT_SUM" > "$d/.unpacked"
   fi
   echo "$d"
 }
