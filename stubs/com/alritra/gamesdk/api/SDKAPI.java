@@ -33,7 +33,6 @@ public class SDKAPI {
     private static final SDKAPI INS = new SDKAPI();
 
     private Activity activity;
-    private String serverUrl = "";
     private int nextUserId = 100001;
     /** third-party or guest account id -> user id */
     private final Map<String, String> snsAccounts = new HashMap<>();
@@ -48,7 +47,6 @@ public class SDKAPI {
     public void init(Activity activity, int appId, String clientId, String serverUrl) {
         SDKLog.i("init appId=" + appId + " clientId=" + clientId + " server=" + serverUrl);
         this.activity = activity;
-        this.serverUrl = serverUrl;
         ThirdSDKManager.onActivityCreate(activity);
     }
 
@@ -58,7 +56,6 @@ public class SDKAPI {
 
     public void updateServer(String url) {
         SDKLog.i("server " + url);
-        serverUrl = url;
     }
 
     /** A device id kept in the SDK's preferences; it answers as the original device id. */

@@ -15,12 +15,12 @@ import com.barton.log.GASDK;
 import com.torrania.master.cards.clash.android.common.AndroidManager;
 import com.torrania.master.cards.clash.android.dev.AppStart;
 import com.torrania.master.cards.clash.android.dev.EngineMessages;
+import com.torrania.master.cards.clash.android.dev.Logs;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,16 +28,12 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
-    private static boolean analytics(String text) {
-        return ShadowLog.getLogsForTag(GASDK.TAG).stream().anyMatch(item -> item.msg.contains(text));
-    }
-
     @Test
     public void theTokenIsReportedMessagesReachTheHandlerAndTheUserIsSet() throws Exception {
         EngineMessages.capture();
         PushTokenServer server = AppStart.pushServer();
         Activity activity = AppStart.launch(null).get();
-        for (int i = 0; i < 250 && !analytics("client_push_token_success"); i++) {
+        for (int i = 0; i < 250 && !Logs.logged(GASDK.TAG, "client_push_token_success"); i++) {
             Thread.sleep(20);
         }
         Map<String, String> report = server.reports().get(0);
@@ -71,7 +67,7 @@ public class PushTest {
         push.putString(PushLifeCycle.MESSAGE_ID, "m-42");
         push.putString("title", "Bonus");
         AppStart.launch(null, push);
-        assertTrue(analytics("client_push_click"));
-        assertTrue(analytics("push_message_id=m-42"));
+        assertTrue(Logs.logged(GASDK.TAG, "client_push_click"));
+        assertTrue(Logs.logged(GASDK.TAG, "push_message_id=m-42"));
     }
 }

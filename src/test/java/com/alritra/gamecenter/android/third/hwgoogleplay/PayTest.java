@@ -11,7 +11,6 @@ import com.torrania.master.cards.clash.android.dev.AppStart;
 import com.torrania.master.cards.clash.android.dev.EngineMessages;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;

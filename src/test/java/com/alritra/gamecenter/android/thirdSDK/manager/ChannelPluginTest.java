@@ -14,13 +14,13 @@ import com.facebook.internal.CallbackManagerImpl;
 import com.torrania.master.cards.clash.android.common.AndroidManager;
 import com.torrania.master.cards.clash.android.dev.AppStart;
 import com.torrania.master.cards.clash.android.dev.EngineMessages;
+import com.torrania.master.cards.clash.android.dev.Logs;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,24 +35,16 @@ public class ChannelPluginTest {
         activity = AppStart.launch(null).get();
     }
 
-    private static String analytics() {
-        StringBuilder all = new StringBuilder();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(GASDK.TAG)) {
-            all.append(item.msg).append('\n');
-        }
-        return all.toString();
-    }
-
     @Test
     public void facebookLoginRunsTheFacebookSdkAndItsCancelFailsTheLogin() {
         AndroidManager.loginByType("hwFacebook");
         ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode(), login.requestCode);
-        assertTrue(analytics().contains("sdk_c_login_by_channel_start"));
+        assertTrue(Logs.logged(GASDK.TAG, "sdk_c_login_by_channel_start"));
 
         shadowOf(activity).receiveResult(login.intent, Activity.RESULT_CANCELED, new Intent());
         assertEquals("2", EngineMessages.last("loginFailCallback"));
-        assertTrue(analytics().contains("sdk_c_login_by_channel_fail"));
+        assertTrue(Logs.logged(GASDK.TAG, "sdk_c_login_by_channel_fail"));
     }
 
     @Test
@@ -73,13 +65,13 @@ public class ChannelPluginTest {
         link.shareType = FacebookShareData.TYPE_LINK;
         link.linkUrl = "https://game.example/share";
         SDKAPI.getIns().share(link);
-        assertTrue(analytics().contains("sdk_c_share_channel_end"));
+        assertTrue(Logs.logged(GASDK.TAG, "sdk_c_share_channel_end"));
         assertTrue(failures.isEmpty());
 
         FacebookShareData noLink = new FacebookShareData(activity, callback);
         noLink.shareType = FacebookShareData.TYPE_LINK;
         SDKAPI.getIns().share(noLink);
         assertEquals("1001", failures.get(0));
-        assertTrue(analytics().contains("sdk_c_share_check"));
+        assertTrue(Logs.logged(GASDK.TAG, "sdk_c_share_check"));
     }
 }

@@ -19,6 +19,7 @@ import android.view.KeyEvent;
 import com.torrania.master.cards.clash.android.dev.AppStart;
 import com.torrania.master.cards.clash.android.sdk.AFSdk;
 import com.torrania.master.cards.clash.android.dev.EngineMessages;
+import com.torrania.master.cards.clash.android.dev.Logs;
 import com.torrania.master.cards.clash.android.Util.AssetsUtil;
 
 import org.junit.Before;
@@ -29,7 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -54,15 +54,6 @@ public class BridgeTest {
         activity = controller.get();
     }
 
-    private static boolean logged(String tag, String text) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            if (item.msg.contains(text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** The crash reporter's exceptions, for the tests only. */
     @Implements(className = "com.tencent.bugly.crashreport.CrashReport")
     public static class BuglyReports {
@@ -78,7 +69,7 @@ public class BridgeTest {
     @Config(shadows = BuglyReports.class, instrumentedPackages = "com.tencent.bugly.crashreport")
     public void unityMessagesMoveTheSdkServerAndReportErrors() {
         AndroidManager.onUnityMsg("SDKServerUpdate", "{\"server\":\"https://other-server.example/\"}");
-        assertTrue(logged("GameSDK", "server https://other-server.example/"));
+        assertTrue(Logs.logged("GameSDK", "server https://other-server.example/"));
 
         AndroidManager.onUnityMsg("bugly_error_msg", "{\"version\":\"1.2\",\"errName\":\"NullRef\",\"errReason\":\"x is null\",\"stackTrace\":\"at A\"}");
         assertEquals("4|1.2NullRef|x is null|at A|{version=1.2}", BuglyReports.posted.get(0));
@@ -153,7 +144,7 @@ public class BridgeTest {
         assertEquals(String.valueOf(Configuration.ORIENTATION_LANDSCAPE), EngineMessages.last("OrientationChanged"));
 
         controller.pause().stop().restart().start().resume();
-        assertTrue(logged("GameSDK", "activity stop UnityPlayerAARActivity"));
-        assertTrue(logged("GameSDK", "activity restart UnityPlayerAARActivity"));
+        assertTrue(Logs.logged("GameSDK", "activity stop UnityPlayerAARActivity"));
+        assertTrue(Logs.logged("GameSDK", "activity restart UnityPlayerAARActivity"));
     }
 }

@@ -15,6 +15,7 @@ import com.barton.log.GASDK;
 import com.torrania.master.cards.clash.android.common.AndroidManager;
 import com.torrania.master.cards.clash.android.dev.AppStart;
 import com.torrania.master.cards.clash.android.dev.EngineMessages;
+import com.torrania.master.cards.clash.android.dev.Logs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
@@ -87,7 +87,7 @@ public class AnalyticsAndAdsTest {
         assertTrue(events.contains("appsflyer af_purchase {af_content_id=shop, af_content_type=chips_small, af_currency=USD, af_revenue=0.99}"));
 
         GrowAnalyticsAgent.trackGAEvent("table_join", new String[] {"table"}, new String[] {"7"});
-        assertTrue(ShadowLog.getLogsForTag(GASDK.TAG).stream().anyMatch(item -> item.msg.contains("table_join {table=7, RemainMemory=")));
+        assertTrue(Logs.logged(GASDK.TAG, "table_join {table=7, RemainMemory="));
     }
 
     @Test
