@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,9 +36,14 @@ import java.util.List;
  *   AndroidManager.addLocalPush 60 "Title" "Sub" "Text" "p1" ""
  * with literal arguments, @activity for the current activity and @engine for an engine callback
  * object (an interface whose calls are printed); its return value is printed.
- *   wait MS            advance the clock and the main looper by MS and let background work finish
+ *   wait MS            advance the clock, the main looper and the frames by MS and let background work finish
  *   screenshot FILE    save a PNG of the window
  *   views              print the window's view tree
+ *   tap VIEW           click a shown view: an id name (alritra_chat_ui_img_send), id name:N for its Nth
+ *                      shown copy (a list row's), or "a text" for the view showing it (or its clickable parent)
+ *   longtap VIEW       long-click it
+ *   type VIEW "text"   put the text into a shown text field, as typing does
+ *   back               press the back key
  * Each message that the engine gets is printed by the engine stand-in (UnitySendMessage ...).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +97,13 @@ public class LaunchApp {
         List<String> args = words.subList(1, words.size());
         if (command.equals("wait")) {
             long ms = Long.parseLong(args.get(0));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+            View root = activity.getWindow().getDecorView();
+            Canvas frame = new Canvas(Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888));
+            for (long step = 0; step < ms; step += 20) {
+                // a frame each 20 ms: drawing steps what scrolls or slides (Robolectric draws no frames itself)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(20, ms - step)));
+                root.draw(frame);
+            }
             Thread.sleep(Math.min(ms, 2000));
             shadowOf(Looper.getMainLooper()).idle();
         } else if (command.equals("screenshot")) {
@@ -104,8 +116,53 @@ public class LaunchApp {
             System.out.println("Screenshot: " + args.get(0));
         } else if (command.equals("views")) {
             printViews(activity.getWindow().getDecorView(), "  ");
+        } else if (command.equals("tap") || command.equals("longtap") || command.equals("type")) {
+            View view = find(args.get(0));
+            if (view == null) {
+                throw new IllegalArgumentException("no shown view " + args.get(0));
+            }
+            if (command.equals("type")) {
+                ((TextView) view).setText(args.get(1).substring(args.get(1).startsWith("\"") ? 1 : 0));
+            } else if (command.equals("tap") ? !view.performClick() : !view.performLongClick()) {
+                System.out.println("(" + idName(view) + " took no " + command + ")");
+            }
+        } else if (command.equals("back")) {
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         } else {
             call(command, args);
+        }
+    }
+
+    /** The shown view that a tap names (see the class comment), or null. */
+    private View find(String name) {
+        List<View> found = new ArrayList<>();
+        String text = name.startsWith("\"") ? name.substring(1) : null;
+        String[] idAndIndex = name.split(":");
+        collect(activity.getWindow().getDecorView(), text, idAndIndex[0], found);
+        int index = text == null && idAndIndex.length > 1 ? Integer.parseInt(idAndIndex[1]) : 0;
+        if (index >= found.size()) {
+            return null;
+        }
+        View view = found.get(index);
+        while (text != null && !view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static void collect(View view, String text, String id, List<View> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (text != null ? view instanceof TextView && ((TextView) view).getText().toString().equals(text)
+                : view.getId() > 0 && idName(view).equals(id)) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), text, id, found);
+            }
         }
     }
 
