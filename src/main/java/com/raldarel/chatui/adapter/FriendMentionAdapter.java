@@ -14,7 +14,7 @@ import com.raldarel.chatui.ChatFragmentManager;
 import com.raldarel.chatui.UIConfig;
 import com.raldarel.chatui.font.TypeFaceHelper;
 import com.raldarel.chatui.fragment.BaseFragment;
-import com.raldarel.chatui.fragment.ChatFragment;
+import com.raldarel.chatui.fragment.ChatBaseFragment;
 import com.raldarel.chatui.language.LanguageManager;
 import com.raldarel.chatui.viewmodel.IFriendView;
 import com.raldarel.chatui.widget.AvatarView;
@@ -188,8 +188,8 @@ public class FriendMentionAdapter extends BaseQuickAdapter<IFriendView, BaseView
                         getHeaderLayout().setVisibility(View.GONE);
 
                         BaseFragment content = ChatFragmentManager.getInstance().getCurrentFragment();
-                        if (content instanceof ChatFragment) {
-                            ChatFragment chatFragment = (ChatFragment) content;
+                        if (content instanceof ChatBaseFragment) {
+                            ChatBaseFragment chatFragment = (ChatBaseFragment) content;
                             chatFragment.hideFriendAtChoice();
                         }
                     }

@@ -342,7 +342,7 @@ public abstract class BaseFragment extends Fragment implements View.OnAttachStat
                     onClose();
                 } else if (v.getId() == R.id.alritra_chat_ui_fl_auto_trans) { //自动翻译点击
                     // Toggles only when the feature switch allows it. It flips the stored setting
-                    // and the bar state. Turning it on also translates the current ChatFragment.
+                    // and the bar state. Turning it on also translates the current chat page.
                     // Turning it off leaves existing translations alone.
                     if (SwitchManager.get().isAutoTranslateEnable()) {
                         boolean isOpen = !UserManager.getInstance().getSetting().getAutoTranslateSetting();
@@ -350,8 +350,8 @@ public abstract class BaseFragment extends Fragment implements View.OnAttachStat
                         UserManager.getInstance().getSetting().setAutoTranslateSetting(isOpen);
 
                         BaseFragment baseFragment = ChatFragmentManager.getInstance().getCurrentFragment();
-                        if (baseFragment instanceof ChatFragment && isOpen) {
-                            ChatFragment chatFragment = (ChatFragment) baseFragment;
+                        if (baseFragment instanceof ChatBaseFragment && isOpen) {
+                            ChatBaseFragment chatFragment = (ChatBaseFragment) baseFragment;
                             //打开自动翻译开关，自动翻译当前会话
                             chatFragment.autoMultiTranslate();
                         }
@@ -387,11 +387,11 @@ public abstract class BaseFragment extends Fragment implements View.OnAttachStat
     }
 
     public void onBack() {
-        // Back first closes the @-friend chooser of the current ChatFragment, which may not be
+        // Back first closes the @-friend chooser of the current chat page, which may not be
         // this fragment. Only when no chooser is open does it pop the back stack.
         BaseFragment baseFragment = ChatFragmentManager.getInstance().getCurrentFragment();
-        if (baseFragment instanceof ChatFragment) {
-            ChatFragment fragment = (ChatFragment) baseFragment;
+        if (baseFragment instanceof ChatBaseFragment) {
+            ChatBaseFragment fragment = (ChatBaseFragment) baseFragment;
             if (fragment.isShowFriendAtChoice()) {
                 fragment.hideFriendAtChoice();
                 return;

@@ -9,7 +9,7 @@ import com.raldarel.kchat.core.model.IMessage;
 /**
  * 主界面核心显示框架
  */
-public abstract class ChatMainFragment extends BaseFragment implements EmojiInstallListener {
+public abstract class ChatMainFragment extends ChatBaseFragment implements EmojiInstallListener {
     private static final String TAG = "ChatMainFragment";
 
     public static ChatMainFragment newInstance(int channelType, String channelId) {

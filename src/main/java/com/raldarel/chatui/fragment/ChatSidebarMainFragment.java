@@ -561,6 +561,16 @@ public class ChatSidebarMainFragment extends ChatMainFragment implements ChatSid
         return mPresenter.getChannelId();
     }
 
+    @Override
+    public InputView getInputView() {
+        return mInputView;
+    }
+
+    @Override
+    public void autoMultiTranslate() {
+        mPresenter.getTranslate().autoMultiTranslate(mAdapter, mLinearLayoutManager);
+    }
+
     /**
      * 收起键盘及输入面板
      */
@@ -1233,6 +1243,22 @@ public class ChatSidebarMainFragment extends ChatMainFragment implements ChatSid
             if (mShareView == null) {
                 //初始化XML 确定视图
                 mShareView = (ChatShareView) mShareViewStub.inflate();
+                mShareView.setChatShareListener(new ChatShareView.ChatShareListener() {
+                    @Override
+                    public void onShare() {
+                        // The chosen messages go to the friend screen, which forwards them.
+                        FriendFragment fragment = FriendFragment.newInstance(2, mAdapter.getSelectMessages());
+                        mAdapter.cancelSelect();
+                        if (fragment != null) {
+                            ChatFragmentManager.getInstance().switchFragmentFromBaseChat(ChatSidebarMainFragment.this, fragment, getChannelType());
+                        }
+                    }
+
+                    @Override
+                    public void onCancel() {
+                        mAdapter.cancelSelect();
+                    }
+                });
             }
             mShareView.setVisibility(View.VISIBLE);
             if (null != mAdapter) {

@@ -324,4 +324,19 @@ public class ChatTabMainFragment extends ChatMainFragment {
     public boolean addMentionUserToInput(IMessage user) {
         return false;
     }
+
+    @Override
+    public int getChannelType() {
+        return mChannelType;
+    }
+
+    @Override
+    public String getChannelId() {
+        return mChannelId;
+    }
+
+    @Override
+    public void selectMessage(IMessage message) {
+        // The tabs' own chat pages select their messages.
+    }
 }

@@ -21,7 +21,7 @@ import com.raldarel.chatui.adapter.GroupInfo;
 import com.raldarel.chatui.adapter.SectionDecoration;
 import com.raldarel.chatui.font.TypeFaceHelper;
 import com.raldarel.chatui.fragment.BaseFragment;
-import com.raldarel.chatui.fragment.ChatFragment;
+import com.raldarel.chatui.fragment.ChatBaseFragment;
 import com.raldarel.chatui.language.LanguageManager;
 import com.raldarel.chatui.view.helper.FriendListViewHelper;
 import com.raldarel.chatui.view.helper.GroupViewHelper;
@@ -175,7 +175,7 @@ public class FriendMentionChoiceView extends LinearLayout {
      */
     private void hideChoice() {
         // Deletes the typed filter text between '@' and the cursor but keeps the '@'. The picker
-        // is then closed only when the current fragment is a ChatFragment.
+        // is then closed only when the current fragment is a chat page (ChatBaseFragment).
         if (mAdapter.isInFilter()) {
             int endIndex = mInputView.getInputEditText().getSelectionEnd();
             int startIndex = mInputView.getInputEditText().getText().toString().lastIndexOf("@", endIndex);
@@ -185,8 +185,8 @@ public class FriendMentionChoiceView extends LinearLayout {
             mAdapter.setInFilter(false);
         }
         BaseFragment fragment = ChatFragmentManager.getInstance().getCurrentFragment();
-        if (fragment instanceof ChatFragment) {
-            ((ChatFragment) fragment).hideFriendAtChoice();
+        if (fragment instanceof ChatBaseFragment) {
+            ((ChatBaseFragment) fragment).hideFriendAtChoice();
         }
     }
 

@@ -30,7 +30,7 @@ import com.raldarel.chatui.emoji.EmojiManager;
 import com.raldarel.chatui.emoji.model.Emoji;
 import com.raldarel.chatui.font.TypeFaceHelper;
 import com.raldarel.chatui.fragment.BaseFragment;
-import com.raldarel.chatui.fragment.ChatFragment;
+import com.raldarel.chatui.fragment.ChatBaseFragment;
 import com.raldarel.chatui.language.LanguageManager;
 import com.raldarel.chatui.presenter.ChatBasePresenter;
 import com.raldarel.chatui.utils.CustomToast;
@@ -497,8 +497,8 @@ public class InputView extends SkinCompatConstraintLayout implements View.OnClic
 
     private void onSendAfter() {
         BaseFragment fragment = ChatFragmentManager.getInstance().getCurrentFragment();
-        if (fragment instanceof ChatFragment) {
-            ((ChatFragment) fragment).hideFriendAtChoice();
+        if (fragment instanceof ChatBaseFragment) {
+            ((ChatBaseFragment) fragment).hideFriendAtChoice();
         }
         ChatCoreManager.getInstance().getTransport().checkConnectStatus();
 

@@ -10,7 +10,6 @@ import com.raldarel.chatui.ChatFragmentManager;
 import com.raldarel.chatui.UIConfig;
 import com.raldarel.chatui.fragment.BaseFragment;
 import com.raldarel.chatui.fragment.ChatBaseFragment;
-import com.raldarel.chatui.fragment.ChatFragment;
 import com.raldarel.chatui.fragment.ReplayMessageInfoFragment;
 import com.raldarel.chatui.language.LanguageManager;
 import com.raldarel.chatui.utils.CustomToast;
@@ -32,8 +31,8 @@ public class MessageItemViewHelper {
 
     /**
      * Finds the message this one replies to, using only the first theme id, in the channel of the
-     * open ChatFragment. Returns null when there are no theme ids, no current fragment, the
-     * fragment is not a ChatFragment, or the channel is unknown.
+     * open chat page. Returns null when there are no theme ids, no current fragment, the
+     * fragment is not a chat page (ChatBaseFragment), or the channel is unknown.
      */
     public static MessageInfo getReplayMessageInfo(MessageInfo messageInfo) {
         List<String> themeList = messageInfo != null ? messageInfo.getThemeList() : null;
@@ -46,8 +45,8 @@ public class MessageItemViewHelper {
             return null;
         }
 
-        if (currentFragment instanceof ChatFragment) {
-            ChatFragment chatFragment = (ChatFragment) currentFragment;
+        if (currentFragment instanceof ChatBaseFragment) {
+            ChatBaseFragment chatFragment = (ChatBaseFragment) currentFragment;
             ChannelInfo channelInfo = ChannelManager.getInstance().getChannel(chatFragment.getChannelId());
             if (channelInfo == null) {
                 return null;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.raldarel.chatui.ChatFragmentManager;
 import com.raldarel.chatui.fragment.BaseFragment;
-import com.raldarel.chatui.fragment.ChatFragment;
+import com.raldarel.chatui.fragment.ChatBaseFragment;
 import com.raldarel.kchat.core.event.MessageRecallEvent;
 import com.raldarel.kchat.core.manager.ChatManager;
 import com.raldarel.kchat.core.model.IMessage;
@@ -34,13 +34,13 @@ public class RecallClickSpan extends ClickableSpan {
     public void onClick(View widget) {
         // A null message makes the tap do nothing.
         if (message != null) {
-            // Editable messages go back into the current ChatFragment's input view, and nothing
+            // Editable messages go back into the current chat page's input view, and nothing
             // happens if another fragment is showing. Otherwise a MessageRecallEvent is pushed
             // through the conversation's chat subject.
             if (message.getCapability().isCanEdit()) {
                 BaseFragment fragment = ChatFragmentManager.getInstance().getCurrentFragment();
-                if (fragment instanceof ChatFragment) {
-                    ((ChatFragment) fragment).getInputView().setRecallMessage(message);
+                if (fragment instanceof ChatBaseFragment) {
+                    ((ChatBaseFragment) fragment).getInputView().setRecallMessage(message);
                 }
             } else {
                 ChatManager.getInstance().getConversationManager().getChatSubject().onNext(new MessageRecallEvent(message.getMessage()));
