@@ -848,6 +848,16 @@ public class InputView extends SkinCompatConstraintLayout implements View.OnClic
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
+            if (mTextListener != null) {
+                mTextListener.onTextChange(s);
+            }
+            // A typed "@" opens the chat page's @-chooser.
+            if (count == 1 && s.charAt(start) == '@') {
+                BaseFragment fragment = ChatFragmentManager.getInstance().getCurrentFragment();
+                if (fragment instanceof ChatBaseFragment) {
+                    ((ChatBaseFragment) fragment).showFriendAtChoice();
+                }
+            }
             // before == 1 and count == 0 means exactly one character was removed. Multi-character
             // deletions, such as cutting a selection, never trigger whole-mention removal.
             if (before == 1 && count == 0) {

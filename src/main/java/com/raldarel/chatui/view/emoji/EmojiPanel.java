@@ -230,6 +230,7 @@ public class EmojiPanel extends SkinCompatLinearLayout {
         int tabHeight = (int) ChatResources.INSTANCE.getResources().getDimension(context, R.dimen.alritra_chat_ui_chat_emoji_tab_height);
         int tabPadding = (int) ChatResources.INSTANCE.getResources().getDimension(context, R.dimen.alritra_chat_ui_chat_emoji_tab_padding);
         ImageView tabView = new ImageView(context);
+        tabView.setId(R.id.alritra_chat_ui_emoji_tab);
         tabView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         tabView.setPadding(tabPadding, tabPadding, tabPadding, tabPadding);
         tabView.setTag(tab);
