@@ -95,7 +95,6 @@ public enum Language {
                 case DE:
                     return Locale.GERMAN;
                 case UK:
-                    return Locale.UK;
                 case NO:
                 case ID:
                 case FA:
