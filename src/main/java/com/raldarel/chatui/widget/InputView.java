@@ -851,8 +851,8 @@ public class InputView extends SkinCompatConstraintLayout implements View.OnClic
             if (mTextListener != null) {
                 mTextListener.onTextChange(s);
             }
-            // A typed "@" opens the chat page's @-chooser.
-            if (count == 1 && s.charAt(start) == '@') {
+            // Text typed that ends in "@" opens the chat page's @-chooser.
+            if (count > 0 && s.charAt(start + count - 1) == '@') {
                 BaseFragment fragment = ChatFragmentManager.getInstance().getCurrentFragment();
                 if (fragment instanceof ChatBaseFragment) {
                     ((ChatBaseFragment) fragment).showFriendAtChoice();
