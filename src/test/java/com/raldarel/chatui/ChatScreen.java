@@ -109,4 +109,39 @@ final class ChatScreen {
         }
         return false;
     }
+
+    /** Taps the shown text under root as a player would: clicks the text's clickable row or button. Whether it was there. */
+    static boolean tapText(View root, String text) {
+        if (root == null || !root.isShown()) {
+            return false;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            View view = root;
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            return view.performClick();
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (tapText(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The view of the chat page on top (the shown page drawn last, the one the player sees), or null. */
+    static View page() {
+        android.app.Activity activity = ChatFragmentManager.getInstance().getActivity();
+        ViewGroup pages = activity == null ? null : activity.findViewById(com.raldarel.chat.sdk.R.id.chat_fragment_container);
+        for (int i = pages == null ? -1 : pages.getChildCount() - 1; i >= 0; i--) {
+            if (pages.getChildAt(i).isShown()) {
+                return pages.getChildAt(i);
+            }
+        }
+        return null;
+    }
 }

@@ -607,10 +607,13 @@ public class ChatSidebarMainFragment extends ChatMainFragment implements ChatSid
     protected void onDetail() {
         //详情界面
         if (-1 == mPresenter.getChannelType()) {
-            // Channel type -1 opens ChatInfoFragment. Any other type opens group info and listens
-            // for being kicked, which pops the back stack.
+            // Channel type -1 opens ChatInfoFragment. Type -2 opens group info and listens for
+            // being kicked, which pops the back stack.
             ChatInfoFragment fragment = ChatInfoFragment.newInstance(mPresenter.getChannelId(), mPresenter.getChannelType());
             ChatFragmentManager.getInstance().switchFragment(getFragmentManager(), this, fragment);
+        } else if (-2 != mPresenter.getChannelType()) {
+            // Country and alliance chats have no details: their detail button opens the contacts.
+            super.onDetail();
         } else {
             ChatGroupInfoFragment fragment = ChatGroupInfoFragment.newInstance(mPresenter.getChannelId(), mPresenter.getChannelType());
             fragment.setOnGroupKickedListener(this);
@@ -650,7 +653,8 @@ public class ChatSidebarMainFragment extends ChatMainFragment implements ChatSid
         } else {
             mActionbar.setAutoTranslateVisibility(false);
         }
-        mActionbar.setDetailEnable(false);
+        mActionbar.setDetailEnable(true);
+        mActionbar.setAddEnable(true);
         mActionbar.setCloseEnable(UIConfig.isSupportChatClose());
     }
 

@@ -374,8 +374,8 @@ public class FriendFragment extends BaseFragment {
     /**
      * For each chosen id, the share is sent first, then the typed note as a showType 1 text
      * message. The note is sent even when it is an empty string. Ids equal to
-     * ChannelHelper.getChannelId(1) or (2) are sent by channel type with a null target. Any other
-     * id is sent as type -1 with the id as a string.
+     * ChannelHelper.getChannelId(1) or (2) are sent to that channel of type 1 or 2. Any other id
+     * is sent as type -1 with the id as a string.
      */
     private void sendShareMessage(String inputText) {
         List<Long> choiceList = mAdapter.getChoiceList();
@@ -386,21 +386,21 @@ public class FriendFragment extends BaseFragment {
                     // Forward mode sends every stored message, each with its own fields, to this
                     // channel.
                     if (messageInfoList != null && messageInfoList.size() > 0) {
-                        if (channelId.equals(ChannelHelper.getChannelId(1))) {
+                        if (String.valueOf(channelId).equals(ChannelHelper.getChannelId(1))) {
 
                             for (MessageInfo messageInfo : messageInfoList) {
                                 ChatSDKManager.sendMessage(1,
-                                        null,
+                                        ChannelHelper.getChannelId(1),
                                         messageInfo.getContent(),
                                         messageInfo.getShowType(),
                                         messageInfo.getAppExtra(),
                                         messageInfo.getGameType(),
                                         messageInfo.getGameExtra());
                             }
-                        } else if (channelId.equals(ChannelHelper.getChannelId(2))) {
+                        } else if (String.valueOf(channelId).equals(ChannelHelper.getChannelId(2))) {
                             for (MessageInfo messageInfo : messageInfoList) {
                                 ChatSDKManager.sendMessage(2,
-                                        null,
+                                        ChannelHelper.getChannelId(2),
                                         messageInfo.getContent(),
                                         messageInfo.getShowType(),
                                         messageInfo.getAppExtra(),
@@ -419,17 +419,17 @@ public class FriendFragment extends BaseFragment {
                             }
                         }
 
-                        if (channelId.equals(ChannelHelper.getChannelId(1))) {
+                        if (String.valueOf(channelId).equals(ChannelHelper.getChannelId(1))) {
                             ChatSDKManager.sendMessage(1,
-                                    (String) null,
+                                    ChannelHelper.getChannelId(1),
                                     inputText,
                                     1,
                                     (String) null,
                                     0,
                                     (String) null);
-                        } else if (channelId.equals(ChannelHelper.getChannelId(2))) {
+                        } else if (String.valueOf(channelId).equals(ChannelHelper.getChannelId(2))) {
                             ChatSDKManager.sendMessage(2,
-                                    (String) null,
+                                    ChannelHelper.getChannelId(2),
                                     inputText,
                                     1,
                                     (String) null,
@@ -446,31 +446,31 @@ public class FriendFragment extends BaseFragment {
                         }
                     } else {
                         // Single-content mode sends the fields read at creation, then the note.
-                        if (channelId.equals(ChannelHelper.getChannelId(1))) {
+                        if (String.valueOf(channelId).equals(ChannelHelper.getChannelId(1))) {
                             ChatSDKManager.sendMessage(1,
-                                    null,
+                                    ChannelHelper.getChannelId(1),
                                     content,
                                     showType,
                                     extra,
                                     gameType,
                                     gameExtra);
                             ChatSDKManager.sendMessage(1,
-                                    (String) null,
+                                    ChannelHelper.getChannelId(1),
                                     inputText,
                                     1,
                                     (String) null,
                                     0,
                                     (String) null);
-                        } else if (channelId.equals(ChannelHelper.getChannelId(2))) {
+                        } else if (String.valueOf(channelId).equals(ChannelHelper.getChannelId(2))) {
                             ChatSDKManager.sendMessage(2,
-                                    null,
+                                    ChannelHelper.getChannelId(2),
                                     content,
                                     showType,
                                     extra,
                                     gameType,
                                     gameExtra);
                             ChatSDKManager.sendMessage(2,
-                                    (String) null,
+                                    ChannelHelper.getChannelId(2),
                                     inputText,
                                     1,
                                     (String) null,

@@ -178,7 +178,7 @@ public class GroupListFragment extends BaseFragment {
             isMultiple = true;
             // Drops the choice left over from single-select, so the multi-select count starts at
             // zero.
-            mChoiceList.clear();
+            mAdapter.clearChoiceMapCache();
         }
         // The adapter must be told the mode after every toggle, or its item state stops matching
         // isMultiple.

@@ -23,6 +23,8 @@ import com.raldarel.kchat.core.model.ChannelBase
 import com.raldarel.kchat.core.model.ChannelInfo
 import com.raldarel.kchat.core.task.TaskManager
 import com.raldarel.kchat.core.transport.proto.json.handler.ChatJsonMessageHandler
+import com.raldarel.kchat.core.transport.proto.json.pack.ChatJsonPackageUnPack
+import com.raldarel.kchat.core.transport.proto.json.pack.ChatSendJsonPackage
 import com.raldarel.kchat.core.transport.proto.protobuf.ChatProtoBufMessageHandler
 import com.raldarel.kchat.core.transport.proto.protobuf.ChatProtoBufTransportListener
 import com.raldarel.kchat.core.transport.proto.protobuf.pack.ChatConfigPackage
@@ -83,6 +85,9 @@ class ChatTransportManager(val executor: Executor) {
             //设置Pb的包，数据的转换处理
             ChatCoreManager.getInstance().transport
                 .registerUnpack(ByteBuffer::class.java, ChatProtoBufPackageUnPack())
+            //JSON的包（文本帧）：群操作的回复和推送
+            ChatCoreManager.getInstance().transport
+                .registerUnpack(String::class.java, ChatJsonPackageUnPack())
             ChatCoreManager.getInstance().transport.registerMessageHandler(jsonHandler)
             ChatCoreManager.getInstance().transport.registerMessageHandler(protoBufHandler)
             ChatCoreManager.getInstance().transport.addWebSocketListener(webSocketListener)
@@ -354,7 +359,12 @@ class ChatTransportManager(val executor: Executor) {
         ChatCoreManager.getInstance().transport
             .sendMessage(
                 chatPackage,
-                ChatProtoBufTransportListener(this, protoBufHandler, chatPackage, listener)
+                ChatProtoBufTransportListener(
+                    this,
+                    if (chatPackage is ChatSendJsonPackage) jsonHandler else protoBufHandler,
+                    chatPackage,
+                    listener
+                )
             )
         sendingPackage.add(TransportEntry(chatPackage, listener))
     }

@@ -3,10 +3,12 @@ package com.raldarel.kchat.core.manager.api.impl;
 import android.text.TextUtils;
 import android.util.Pair;
 
+import com.raldarel.chat.common.core.model.ChatCmd;
 import com.raldarel.chat.log.SDKLog;
 import com.raldarel.kchat.core.helper.GroupHelper;
 import com.raldarel.kchat.core.listener.GroupListener;
 import com.raldarel.kchat.core.manager.ChannelManager;
+import com.raldarel.kchat.core.manager.ChatManager;
 import com.raldarel.kchat.core.manager.TimeManager;
 import com.raldarel.kchat.core.manager.UserManager;
 import com.raldarel.kchat.core.manager.api.GroupApi;
@@ -15,7 +17,9 @@ import com.raldarel.kchat.core.model.GroupInfo;
 import com.raldarel.kchat.core.model.IGroup;
 import com.raldarel.kchat.core.model.impl.group.Group;
 import com.raldarel.kchat.core.transport.ChatTransportListener;
+import com.raldarel.kchat.core.transport.proto.json.ChatJsonCmdConst;
 import com.raldarel.kchat.core.transport.proto.json.model.GroupOperationParam;
+import com.raldarel.kchat.core.transport.proto.json.pack.ChatSendJsonPackage;
 
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
@@ -73,8 +77,7 @@ public class GroupApiImpl implements GroupApi, GroupListener {
         params.add(UserManager.getInstance().getCurrentUserId());
         if (SDKLog.isDebugLoggable())
         SDKLog.d(TAG, "create groupName: " + groupName + ", memberList: " + Arrays.toString(params.toArray()));
-        new GroupOperationParam(groupName, params);
-        TimeManager.Companion.getInstance().getCurrentTimeMS();
+        send(ChatJsonCmdConst.GroupV2Cmd.GROUP_CREATE, new GroupOperationParam(groupName, params), listener);
     }
 
     @Override
@@ -87,8 +90,7 @@ public class GroupApiImpl implements GroupApi, GroupListener {
         }
         if (SDKLog.isDebugLoggable())
         SDKLog.d(TAG, "changeName channelId: " + channelId + ", name: " + groupName );
-        new GroupOperationParam(channelId, groupName);
-        TimeManager.Companion.getInstance().getCurrentTimeMS();
+        send(ChatJsonCmdConst.GroupV2Cmd.GROUP_MODIFY_NAME, new GroupOperationParam(channelId, groupName), listener);
     }
 
     @Override
@@ -100,8 +102,7 @@ public class GroupApiImpl implements GroupApi, GroupListener {
         }
         if (SDKLog.isDebugLoggable())
         SDKLog.d(TAG, "invite groupName: " + groupName + "， channelId: " + channelId + "members: " + Arrays.toString(members.toArray()));
-        new GroupOperationParam(channelId, groupName, members);
-        TimeManager.Companion.getInstance().getCurrentTimeMS();
+        send(ChatJsonCmdConst.GroupV2Cmd.GROUP_INVITE, new GroupOperationParam(channelId, groupName, members), listener);
     }
 
     @Override
@@ -111,8 +112,7 @@ public class GroupApiImpl implements GroupApi, GroupListener {
         }
         if (SDKLog.isDebugLoggable())
         SDKLog.d(TAG, "kick channelId: " + channelId + ", members: " + Arrays.toString(members.toArray()));
-        new GroupOperationParam(channelId, null, members);
-        TimeManager.Companion.getInstance().getCurrentTimeMS();
+        send(ChatJsonCmdConst.GroupV2Cmd.GROUP_KICK, new GroupOperationParam(channelId, null, members), listener);
     }
 
     @Override
@@ -127,13 +127,11 @@ public class GroupApiImpl implements GroupApi, GroupListener {
         if (GroupHelper.isGroupOwner(channelInfo.getRoomOwner())) {
             if (SDKLog.isDebugLoggable())
             SDKLog.d(TAG, "disband channelId: " + channelId );
-            new GroupOperationParam(channelId);
-            TimeManager.Companion.getInstance().getCurrentTimeMS();
+            send(ChatJsonCmdConst.GroupV2Cmd.GROUP_DISBAND, new GroupOperationParam(channelId), listener);
         } else {
             if (SDKLog.isDebugLoggable())
             SDKLog.d(TAG, "quit channelId: " + channelId);
-            new GroupOperationParam(channelId);
-            TimeManager.Companion.getInstance().getCurrentTimeMS();
+            send(ChatJsonCmdConst.GroupV2Cmd.GROUP_QUIT, new GroupOperationParam(channelId), listener);
         }
     }
 
@@ -142,6 +140,16 @@ public class GroupApiImpl implements GroupApi, GroupListener {
     public void onGroupEvent(String action, GroupInfo channel) {
         // Forwards each group event to subscribers as an (action, group) pair.
         mSubject.onNext(new Pair<>(action, channel));
+    }
+
+    /**
+     * Sends a group command as JSON; the server's reply (the group) reaches the listener and, for
+     * create, rename, invite and kick, the group subject.
+     */
+    private static void send(String cmd, GroupOperationParam param, ChatTransportListener<GroupInfo> listener) {
+        ChatCmd<GroupOperationParam> chatCmd = new ChatCmd<>(ChatCmd.generateRequestId(), cmd,
+                TimeManager.Companion.getInstance().getCurrentTimeMS(), param);
+        ChatManager.getInstance().getTransport().sendChatMessage(new ChatSendJsonPackage(chatCmd), listener);
     }
 
     private List<IGroup> getGroupListImpl() {

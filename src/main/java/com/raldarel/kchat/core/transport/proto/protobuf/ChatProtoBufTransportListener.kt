@@ -9,9 +9,9 @@ import com.raldarel.kchat.core.transport.ChatTransportManager
 
 /**
  * The transport's callback for one sent package. A reply whose id matches the request goes to the
- * send task instead of the registered handlers, so it is handed on here to the protobuf handler
- * (config, join, exit, history and user results) and then to the caller's listener with its
- * decoded payload.
+ * send task instead of the registered handlers, so it is handed on here to its protocol's handler
+ * (protobuf: config, join, exit, history and user results; JSON: the group commands) and then to
+ * the caller's listener with its decoded payload.
  */
 class ChatProtoBufTransportListener<R>(
     private val manager: ChatTransportManager,

@@ -1,0 +1,76 @@
+package com.raldarel.chatui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.raldarel.chat.sdk.R;
+import com.raldarel.chatserver.ChatServer;
+import com.raldarel.kchat.core.ChatSDKManager;
+import com.torrania.master.cards.clash.android.dev.AppStart;
+
+import java.util.Arrays;
+import java.util.HashSet;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatGroupsTest {
+    /**
+     * The add button makes a group of the friends chosen and named; the group's chat opens and sends to its members;
+     * its details list the members and rename it for everyone.
+     */
+    @Test
+    public void aGroupMadeOfChosenFriendsChatsAndIsRenamed() throws Exception {
+        ChatServer server = AppStart.chatServer();
+        Activity activity = ChatScreen.start(103021L,
+                "{\"joinChannelList\":[{\"channelId\":\"33\",\"channelType\":1},{\"channelId\":\"73\",\"channelType\":2}]}");
+        ChatSDKManager.updateAllianceInfo("{\"allianceId\":\"73\",\"allianceShortName\":\"AA\",\"allianceMembers\":["
+                + "{\"userId\":103022,\"userName\":\"Bob\",\"allianceRank\":3},{\"userId\":103023,\"userName\":\"Cid\",\"allianceRank\":2}]}");
+        ChatSDKManager.openChatView(activity, "33", 1);
+        ChatScreen.waitFor("the input", () -> ChatScreen.shown(activity, R.id.alritra_chat_ui_input_edit));
+
+        activity.findViewById(R.id.alritra_chat_ui_actionbar_add).performClick();
+        ChatScreen.waitFor("the friends to choose", () -> ChatScreen.page().findViewById(R.id.alritra_chat_ui_friend_choice_list) != null
+                && ChatScreen.showsText(ChatScreen.page(), "Bob"));
+        assertTrue(ChatScreen.tapText(ChatScreen.page(), "Bob"));
+        RecyclerView friends = ChatScreen.page().findViewById(R.id.alritra_chat_ui_friend_choice_list);
+        friends.scrollToPosition(friends.getAdapter().getItemCount() - 1);
+        ChatScreen.waitFor("Cid scrolled into view", () -> ChatScreen.showsText(friends, "Cid"));
+        assertTrue(ChatScreen.tapText(friends, "Cid"));
+        ChatScreen.page().findViewById(R.id.alritra_chat_ui_actionbar_close).performClick();
+        ChatScreen.waitFor("the naming page", () -> ChatScreen.page().findViewById(R.id.et_new_group_name) != null);
+        ((EditText) ChatScreen.page().findViewById(R.id.et_new_group_name)).setText("Raid party");
+        ChatScreen.page().findViewById(R.id.alritra_chat_ui_actionbar_close).performClick();
+
+        ChatScreen.waitFor("the group's chat", () -> ChatScreen.page().findViewById(R.id.alritra_chat_ui_input_edit) != null
+                && ChatScreen.showsText(ChatScreen.page(), "Raid party"));
+        assertEquals(1, server.groups().size());
+        String group = server.groups().keySet().iterator().next();
+        assertEquals(new HashSet<>(Arrays.asList(103021L, 103022L, 103023L)), server.members(group));
+        ((EditText) ChatScreen.page().findViewById(R.id.alritra_chat_ui_input_edit)).setText("hello raiders");
+        ChatScreen.page().findViewById(R.id.alritra_chat_ui_img_send).performClick();
+        ChatScreen.waitFor("the group has it", () -> server.messages(group).size() == 1);
+        assertEquals("hello raiders", server.messages(group).get(0).getCommonPart().getContent());
+
+        ChatScreen.page().findViewById(R.id.alritra_chat_ui_actionbar_detail).performClick();
+        ChatScreen.waitFor("the group's details", () -> ChatScreen.page().findViewById(R.id.ll_eidt_name) != null
+                && ChatScreen.page().findViewById(R.id.ll_eidt_name).isShown());
+        RecyclerView members = ChatScreen.page().findViewById(R.id.alritra_chat_ui_chat_group_member_list);
+        assertEquals("three members and the more tile", 4, members.getAdapter().getItemCount());
+        ChatScreen.page().findViewById(R.id.ll_eidt_name).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.alritra_chat_ui_input_edit)).setText("Night raid");
+        dialog.findViewById(R.id.btn_positive).performClick();
+        ChatScreen.waitFor("renamed on the server and the page", () -> "Night raid".equals(server.groups().get(group))
+                && ChatScreen.showsText(ChatScreen.page(), "Night raid"));
+    }
+}
