@@ -12,8 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raldarel.chat.sdk.R;
 import com.raldarel.chatserver.ChatServer;
 import com.raldarel.kchat.core.ChatSDKManager;
+import com.raldarel.kchat.core.manager.ChannelManager;
+import com.raldarel.kchat.core.manager.ChatManager;
 import com.torrania.master.cards.clash.android.dev.AppStart;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 
@@ -72,5 +75,47 @@ public class ChatGroupsTest {
         dialog.findViewById(R.id.btn_positive).performClick();
         ChatScreen.waitFor("renamed on the server and the page", () -> "Night raid".equals(server.groups().get(group))
                 && ChatScreen.showsText(ChatScreen.page(), "Night raid"));
+    }
+
+    /**
+     * The founder removes a member in the group's details (the page stays, the grid drops him) and then leaves,
+     * which disbands the group.
+     */
+    @Test
+    public void theFounderRemovesAMemberAndDisbandsTheGroup() throws Exception {
+        ChatServer server = AppStart.chatServer();
+        Activity activity = ChatScreen.start(103051L,
+                "{\"joinChannelList\":[{\"channelId\":\"33\",\"channelType\":1},{\"channelId\":\"73\",\"channelType\":2}]}");
+        ChatSDKManager.updateAllianceInfo("{\"allianceId\":\"73\",\"allianceShortName\":\"AA\",\"allianceMembers\":["
+                + "{\"userId\":103052,\"userName\":\"Bob\",\"allianceRank\":3},{\"userId\":103053,\"userName\":\"Cid\",\"allianceRank\":2}]}");
+        ChatOtherPlayer bob = new ChatOtherPlayer(server.webSocketUrl(), 103052L, "Bob");
+        ChatOtherPlayer cid = new ChatOtherPlayer(server.webSocketUrl(), 103053L, "Cid");
+        ChatScreen.waitFor("Bob and Cid are known", () -> server.user(103052L) != null && server.user(103053L) != null);
+        ChatManager.getInstance().getGroupManager().createGroup("Guild", new ArrayList<>(Arrays.asList(103052L, 103053L)), null);
+        ChatScreen.waitFor("the group", () -> server.groups().containsValue("Guild")
+                && ChannelManager.getInstance().getChannel(server.groups().keySet().iterator().next()) != null);
+        String group = server.groups().keySet().iterator().next();
+        ChatSDKManager.openChatView(activity, group, -2);
+        ChatScreen.waitFor("the group's chat", () -> ChatScreen.shown(activity, R.id.alritra_chat_ui_input_edit));
+
+        activity.findViewById(R.id.alritra_chat_ui_actionbar_detail).performClick();
+        ChatScreen.waitFor("the founder's details", () -> ChatScreen.page().findViewById(R.id.ll_delete_member) != null
+                && ChatScreen.page().findViewById(R.id.ll_delete_member).isShown());
+        ChatScreen.page().findViewById(R.id.ll_delete_member).performClick();
+        ChatScreen.waitFor("the members to remove", () -> ChatScreen.page().findViewById(R.id.alritra_chat_ui_friend_choice_list) != null
+                && ChatScreen.showsText(ChatScreen.page(), "Cid"));
+        assertTrue(ChatScreen.tapText(ChatScreen.page(), "Cid"));
+        ChatScreen.page().findViewById(R.id.alritra_chat_ui_actionbar_close).performClick();
+
+        ChatScreen.waitFor("Cid is out", () -> server.members(group).equals(new HashSet<>(Arrays.asList(103051L, 103052L))));
+        ChatScreen.waitFor("the details stay and show two members", () -> ChatScreen.page().findViewById(R.id.ll_eidt_name) != null
+                && ((RecyclerView) ChatScreen.page().findViewById(R.id.alritra_chat_ui_chat_group_member_list)).getAdapter().getItemCount() == 3);
+
+        ChatScreen.page().findViewById(R.id.alritra_chat_ui_chatuichat_group_quit_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        ChatScreen.waitFor("the group is gone and the chat is back", () -> server.groups().isEmpty()
+                && ChatScreen.page().findViewById(R.id.alritra_chat_ui_sidebar_main) != null);
+        bob.close();
+        cid.close();
     }
 }

@@ -504,10 +504,10 @@ public class ChatGroupInfoFragment extends BaseFragment implements OnSelectConta
                 break;
             }
             case "group_v2.kick": {
-                // The members map of a kick event is checked for the current user. If the current
-                // user was removed, the listener set through setOnGroupKickedListener takes over.
+                // The members map of a kick event holds the members left. If the current user is no
+                // longer among them, the listener set through setOnGroupKickedListener takes over.
                 // Otherwise the group is queried again so the member grid drops the kicked users.
-                if(isCurrentUser(data.second.getMembers())) {
+                if(!isCurrentUser(data.second.getMembers())) {
                     listener.onGroupKicked();
                 } else {
                     queryData();
