@@ -190,6 +190,16 @@ public class ChatFragmentManager {
                     hideChat();
                     ChatEventManager.Companion.getInstance().getGame().notifyChatUIStatus(false);
                 }
+
+                @Override
+                public void onBack() {
+                    // The page on top goes back as its own back key listener would.
+                    if (mCurrentFragment != null) {
+                        mCurrentFragment.onBack();
+                    } else {
+                        onBackStack(null);
+                    }
+                }
             });
             ViewGroup content = activity.findViewById(android.R.id.content);
             content.addView(mContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

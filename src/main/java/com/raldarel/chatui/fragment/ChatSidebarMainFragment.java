@@ -133,6 +133,10 @@ public class ChatSidebarMainFragment extends ChatMainFragment implements ChatSid
     protected View mContentView;
 
     private ConversationSelectDialog mSelectDialog;
+    /**
+     * The conversation whose avatar opened the select dialog.
+     */
+    private UIConversation mSelectConversation;
 
     private DrawerLayout mLeftDrawer;
     private ChatSidebarPresenter mPresenter;
@@ -333,6 +337,16 @@ public class ChatSidebarMainFragment extends ChatMainFragment implements ChatSid
     }
 
     @Override
+    public void onBack() {
+        // Back closes the open conversation drawer before it leaves the page.
+        if (null != mLeftDrawer && mLeftDrawer.isDrawerOpen(Gravity.LEFT)) {
+            mLeftDrawer.closeDrawer(Gravity.LEFT);
+            return;
+        }
+        super.onBack();
+    }
+
+    @Override
     protected void onExpand() {
         super.onExpand();
         // Toggles the left drawer, then hides the keyboard in either case.
@@ -470,12 +484,13 @@ public class ChatSidebarMainFragment extends ChatMainFragment implements ChatSid
     private void showSelectView(UIConversation uiConversation) {
         // The dialog and its listener are built once and then reused. The list is set after show()
         // on every call.
+        mSelectConversation = uiConversation;
         if (null == mSelectDialog) {
             mSelectDialog = new ConversationSelectDialog(getActivity());
             mSelectDialog.setListener(new ConversationSelectDialog.OnButtonClickListener() {
                 @Override
                 public void onPositiveClick(ConversationSelectItem item) {
-                    mPresenter.switchConversation(uiConversation, item.getConfig());
+                    mPresenter.switchConversation(mSelectConversation, item.getConfig());
                 }
 
                 @Override
@@ -1084,16 +1099,15 @@ public class ChatSidebarMainFragment extends ChatMainFragment implements ChatSid
 
     private void updateTabUnreadCount(UIConversation conversation) {
         ChatTabLayout tabView = mRecyclerViewContainer.getTabView();
-        // Tabs are matched by a ChannelKey tag with the same channel id. Tabs with any other tag
-        // are skipped.
+        // Tabs are matched by their tag, the tab type (see ChatSidebarPresenter.getTabType) of the
+        // conversation's channel type. Tabs with any other tag are skipped.
         if (!UIConfig.isSupportChatTabView() || null == tabView || null == conversation) {
             return;
         }
         for (int i = 0; i < tabView.getTabCount(); i++) {
             TabLayout.Tab tab = tabView.getTabAt(i);
-            if (null != tab && tab.getTag() instanceof ChannelKey) {
-                ChannelKey key = (ChannelKey) tab.getTag();
-                if (null != key.getChannelId() && key.getChannelId().equals(conversation.getChannelId())) {
+            if (null != tab && tab.getTag() instanceof Integer) {
+                if ((Integer) tab.getTag() == mPresenter.getTabType(conversation.getChannelType())) {
                     ChatTabItem itemView = (ChatTabItem) tab.getCustomView();
                     // The second argument is whether this tab's conversation is not the one
                     // currently shown.

@@ -3,6 +3,7 @@ package com.raldarel.chatui.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -88,7 +89,25 @@ public class FragmentContainer extends FrameLayout {
         this.callback = callback;
     }
 
+    /**
+     * The back key goes to the focused view first: a chat page's root listens for it. When the
+     * focus is on a child that leaves the key alone, such as the input, the panel passes it on.
+     */
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (super.dispatchKeyEvent(event)) {
+            return true;
+        }
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && callback != null) {
+            callback.onBack();
+            return true;
+        }
+        return false;
+    }
+
     public interface Callback {
         void onClose();
+
+        void onBack();
     }
 }

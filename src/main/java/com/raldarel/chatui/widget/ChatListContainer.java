@@ -14,6 +14,8 @@ import com.raldarel.chatui.language.LanguageManager;
 import com.raldarel.chatui.utils.UIHelper;
 import com.raldarel.chatui.view.NewMessageFloatView;
 import com.raldarel.chatui.widget.tabs.TabLayout;
+import com.raldarel.kchat.core.manager.ChannelManager;
+import com.raldarel.kchat.core.model.ChannelInfo;
 import com.raldarel.kchat.core.model.ChannelKey;
 import com.raldarel.kchat.core.model.IMessage;
 import com.raldarel.kchat.core.model.helper.ChannelHelper;
@@ -320,7 +322,7 @@ public class ChatListContainer extends SkinCompatFrameLayout {
 
     /**
      * A ChannelKey tag is used as it is; a channel-type tag gives the player's own channel of that
-     * type, or null when it has none.
+     * type (or of another type of its exclusive group), or null when it has none.
      */
     private ChannelKey toChannelKey(Object tag) {
         if (tag instanceof ChannelKey) {
@@ -328,8 +330,11 @@ public class ChatListContainer extends SkinCompatFrameLayout {
         }
         if (tag instanceof Integer) {
             int type = (Integer) tag;
-            String channelId = ChannelHelper.getChannelId(type);
-            return TextUtils.isEmpty(channelId) ? null : new ChannelKey(channelId, type);
+            for (ChannelInfo channel : ChannelManager.getInstance().getChannels()) {
+                if (ChannelHelper.isReplaceType(type, channel.getChannelType())) {
+                    return new ChannelKey(channel.getChannelId(), channel.getChannelType());
+                }
+            }
         }
         return null;
     }
@@ -345,7 +350,7 @@ public class ChatListContainer extends SkinCompatFrameLayout {
         boolean show = false;
         if (tag instanceof Integer && (mDelegate == null || mDelegate.isTabTypes())) {
             int type = (Integer) tag;
-            show = type != Integer.MIN_VALUE && TextUtils.isEmpty(ChannelHelper.getChannelId(type));
+            show = type != Integer.MIN_VALUE && toChannelKey(tag) == null;
             mEmptyType = type;
         }
         boolean wasShown = mEmptyView.getVisibility() == VISIBLE;
