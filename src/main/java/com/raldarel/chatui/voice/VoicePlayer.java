@@ -210,7 +210,7 @@ public class VoicePlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
 
     private void onPlayError(OnPlayListener listener) {
         if (listener != null) {
-            listener.onPlayFinish();
+            listener.onPlayError();
         }
 
         resumeGameMusic();
