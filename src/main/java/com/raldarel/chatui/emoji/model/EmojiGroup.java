@@ -3,9 +3,11 @@ package com.raldarel.chatui.emoji.model;
 import com.raldarel.chat.log.SDKLog;
 import com.raldarel.chatui.emoji.ChatEmojiGroup;
 import com.raldarel.chatui.emoji.ChatGifGroup;
+import com.raldarel.chatui.emoji.EmojiEntry;
 import com.raldarel.chatui.emoji.EmojiFile;
 import com.raldarel.chatui.emoji.EmojiGroupEntry;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public interface EmojiGroup {
@@ -37,10 +39,11 @@ public interface EmojiGroup {
         }
 
         /**
-         * Builds a ChatEmojiGroup with a null group entry and isRemote false.
+         * Builds a local ChatEmojiGroup of type 0 with no name and the default column count (the
+         * recent emojis), whose entry must not be null.
          */
         public static EmojiGroup create(List<Emoji> emojis) {
-            return new ChatEmojiGroup(emojis, null, false);
+            return new ChatEmojiGroup(emojis, new EmojiGroupEntry(0, "", new ArrayList<EmojiEntry>(), 0), false);
         }
     }
 }
