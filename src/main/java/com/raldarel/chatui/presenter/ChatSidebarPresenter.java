@@ -27,6 +27,7 @@ import com.raldarel.chatui.language.LanguageManager;
 import com.raldarel.chatui.model.ConversationSelectItem;
 import com.raldarel.chatui.utils.CustomToast;
 import com.raldarel.chatui.utils.UIHelper;
+import com.raldarel.chatui.view.helper.MessageItemViewHelper;
 import com.raldarel.chatui.view.listener.OnMessageListener;
 import com.raldarel.chatui.viewmodel.UIConversation;
 import com.raldarel.chatui.viewmodel.UIConversationList;
@@ -930,6 +931,8 @@ public class ChatSidebarPresenter extends ChatBasePresenter {
 
         @Override
         public void onReplayClick(View view, UIMessage uiMessage) {
+            // A tap on the quote shows the quoted message.
+            MessageItemViewHelper.onReplayMessageClick(view.getContext(), uiMessage, view);
         }
 
         @Override

@@ -118,8 +118,8 @@ public final class ChatTranslate {
                     // Get the starting and ending positions of the messages to be refreshed
                     final int startPosition = linearLayoutManager.findFirstVisibleItemPosition();
                     final int endPosition = linearLayoutManager.findLastVisibleItemPosition();
-                    // Refresh the range of messages
-                    adapter.notifyItemRangeChanged(startPosition, endPosition);
+                    // Refresh the range of messages (the second argument is a count)
+                    adapter.notifyItemRangeChanged(startPosition, endPosition - startPosition + 1);
                     // Log the range of refreshed messages
                     if (SDKLog.isDebugLoggable()) {
                         SDKLog.d(TAG, "refreshAutoTranslate startPosition: " + startPosition
