@@ -83,6 +83,15 @@ public class ChatPictureTest {
         ChatScreen.waitFor("the save dialog", save::isShowing);
         save.findViewById(R.id.tv_save_picture_to_local).performClick();
         ChatScreen.waitFor("saved", () -> "The picture was saved.".equals(ShadowToast.getTextOfLatestToast()));
+
+        // The message menu saves it too.
+        preview.dismiss();
+        int toasts = ShadowToast.shownToastCount();
+        assertTrue(ChatMessageMenuTest.shown(list, R.id.alritra_chat_ui_chat_message_content_container).performLongClick());
+        PopupWindow menu = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        ChatScreen.waitFor("the menu", () -> menu.isShowing() && ChatMessageMenuTest.find(menu.getContentView(), "Save picture") != null);
+        ((View) ChatMessageMenuTest.find(menu.getContentView(), "Save picture").getParent()).performClick();
+        ChatScreen.waitFor("saved again", () -> ShadowToast.shownToastCount() > toasts && "The picture was saved.".equals(ShadowToast.getTextOfLatestToast()));
         dana.close();
     }
 }

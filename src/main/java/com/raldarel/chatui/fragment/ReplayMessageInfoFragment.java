@@ -15,9 +15,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.bumptech.glide.Glide;
 import com.raldarel.chat.log.SDKLog;
 import com.raldarel.chat.sdk.R;
 import com.raldarel.chatui.emoji.EmojiManager;
+import com.raldarel.chatui.emoji.model.Emoji;
 import com.raldarel.chatui.resources.ChatResources;
 import com.raldarel.chatui.utils.UIHelper;
 import com.raldarel.chatui.view.emoji.EmojiOnlyTextView;
@@ -317,7 +319,10 @@ public class ReplayMessageInfoFragment extends BaseFragment {
     }
 
     private void loadGif(String content) {
-        EmojiManager.getInstance().findEmoji(content);
+        Emoji emoji = EmojiManager.getInstance().findEmoji(content);
+        if (emoji != null) {
+            Glide.with(gifImageView).load(emoji.getFile()).into(gifImageView);
+        }
     }
 
     /**
