@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldarel.chat.sdk.R;
 import com.raldarel.chatserver.ChatServer;
@@ -18,6 +21,9 @@ import com.raldarel.kchat.core.manager.UserManager;
 import com.raldarel.kchat.core.model.ServerChannelId;
 import com.torrania.master.cards.clash.android.dev.AppStart;
 
+import java.util.Arrays;
+import java.util.HashSet;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,7 +35,10 @@ public class ChatFriendsTest {
     private static final String ALLIANCE = "{\"allianceId\":\"73\",\"allianceShortName\":\"AA\",\"allianceMembers\":["
             + "{\"userId\":103002,\"userName\":\"Bob\",\"allianceRank\":3},{\"userId\":103003,\"userName\":\"Cid\",\"allianceRank\":2}]}";
 
-    /** The detail button of the country chat opens the contacts; a friend's row opens a private chat with him, whose details mute it. */
+    /**
+     * The detail button of the country chat opens the contacts; a friend's row opens a private chat with him, whose
+     * details mute it and make a group of him and another friend.
+     */
     @Test
     public void theContactsOpenAPrivateChatAndItsDetails() throws Exception {
         ChatServer server = AppStart.chatServer();
@@ -60,6 +69,26 @@ public class ChatFriendsTest {
         assertFalse(ChatScreen.page().findViewById(R.id.iv_no_disturb).isShown());
         ChatScreen.page().findViewById(R.id.ll_no_prompt).performClick();
         assertTrue(ChatScreen.page().findViewById(R.id.iv_no_disturb).isShown());
+
+        RecyclerView tiles = ChatScreen.page().findViewById(R.id.alritra_chat_ui_chat_info_member_list);
+        tiles.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ChatScreen.waitFor("the friends to add", () -> ChatScreen.page().findViewById(R.id.alritra_chat_ui_friend_choice_list) != null
+                && ((RecyclerView) ChatScreen.page().findViewById(R.id.alritra_chat_ui_friend_choice_list)).getAdapter().getItemCount() > 0);
+        RecyclerView friends = ChatScreen.page().findViewById(R.id.alritra_chat_ui_friend_choice_list);
+        friends.scrollToPosition(friends.getAdapter().getItemCount() - 1);
+        ChatScreen.waitFor("Cid scrolled into view", () -> ChatScreen.showsText(friends, "Cid"));
+        assertTrue(ChatScreen.tapText(friends, "Cid"));
+        ChatScreen.page().findViewById(R.id.alritra_chat_ui_actionbar_close).performClick();
+        ChatScreen.waitFor("the naming page", () -> ChatScreen.page().findViewById(R.id.et_new_group_name) != null);
+        ((EditText) ChatScreen.page().findViewById(R.id.et_new_group_name)).setText("Trio");
+        ChatScreen.page().findViewById(R.id.alritra_chat_ui_actionbar_close).performClick();
+        ChatScreen.waitFor("the group's chat", () -> ChatScreen.page().findViewById(R.id.alritra_chat_ui_input_edit) != null
+                && ChatScreen.showsText(ChatScreen.page(), "Trio"));
+        ChatScreen.waitFor("the peer, Cid and the user in it", () -> server.groups().size() == 1
+                && server.members(server.groups().keySet().iterator().next()).equals(new HashSet<>(Arrays.asList(103001L, 103002L, 103003L))));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ChatScreen.waitFor("back leaves the group's chat", () -> !ChatScreen.showsText(ChatScreen.page(), "Trio"));
     }
 
     /** A player the game blocked is in the blocked list; unblocking him there lifts the block and takes him off the list. */

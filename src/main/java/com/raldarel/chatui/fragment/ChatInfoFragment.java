@@ -212,6 +212,10 @@ public class ChatInfoFragment extends BaseFragment implements OnSelectContactLis
                 // 只处理拉群的情况
                 return;
             }
+            if (isHidden()) {
+                // The group was made on the pages over this one; the naming page opens its chat.
+                return;
+            }
             long founderId = actionPair.second.getFounder();
             if (!ChatManager.getInstance().getGroupManager().isCurrentCreator(founderId)) {
                 // 非建群者，不处理
