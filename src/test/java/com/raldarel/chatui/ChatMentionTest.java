@@ -25,14 +25,14 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatMentionTest {
-    /** Typing "@" in the alliance chat opens the member chooser; the member picked is mentioned in the message sent. */
+    /** Typing "@" in the alliance chat opens the member chooser, which the letters typed after it narrow; the member picked is mentioned in the message sent. */
     @Test
     public void aMemberPickedAfterAtIsMentioned() throws Exception {
         ChatServer server = AppStart.chatServer();
         Activity activity = ChatScreen.start(104011L,
                 "{\"joinChannelList\":[{\"channelId\":\"74\",\"channelType\":2}]}");
         ChatSDKManager.updateAllianceInfo("{\"allianceId\":\"74\",\"allianceShortName\":\"AA\",\"allianceMembers\":["
-                + "{\"userId\":104011,\"userName\":\"user104011\"},{\"userId\":104012,\"userName\":\"Bob\"}]}");
+                + "{\"userId\":104011,\"userName\":\"user104011\"},{\"userId\":104012,\"userName\":\"Bob\"},{\"userId\":104013,\"userName\":\"Cid\"}]}");
         ChatSDKManager.openChatView(activity, "74", 2);
         ChatScreen.waitFor("the input", () -> ChatScreen.shown(activity, R.id.alritra_chat_ui_input_edit));
         EditText input = activity.findViewById(R.id.alritra_chat_ui_input_edit);
@@ -40,8 +40,13 @@ public class ChatMentionTest {
         input.setText("hi ");
         input.setSelection(input.length());
         input.append("@");
-        ChatScreen.waitFor("the chooser lists Bob", () -> step() && ChatScreen.showsText(
-                activity.findViewById(R.id.alritra_chat_ui_recyclerview_friend_at), "Bob"));
+        ChatScreen.waitFor("the chooser lists Bob and Cid", () -> step() && ChatScreen.showsText(
+                activity.findViewById(R.id.alritra_chat_ui_recyclerview_friend_at), "Bob")
+                && ChatScreen.showsText(activity.findViewById(R.id.alritra_chat_ui_recyclerview_friend_at), "Cid"));
+        // What is typed after the "@" narrows the list.
+        input.append("B");
+        ChatScreen.waitFor("the chooser lists only Bob", () -> step() && !ChatScreen.showsText(
+                activity.findViewById(R.id.alritra_chat_ui_recyclerview_friend_at), "Cid"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         clickText(activity.findViewById(R.id.alritra_chat_ui_recyclerview_friend_at), "Bob");
         assertEquals("hi @Bob ", input.getText().toString());
