@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -123,6 +124,9 @@ public class LaunchApp {
             }
             if (command.equals("type")) {
                 ((TextView) view).setText(args.get(1).substring(args.get(1).startsWith("\"") ? 1 : 0));
+                if (view instanceof EditText) {
+                    ((EditText) view).setSelection(((EditText) view).length()); // the cursor after the typed text
+                }
             } else if (command.equals("tap") ? !view.performClick() : !view.performLongClick()) {
                 System.out.println("(" + idName(view) + " took no " + command + ")");
             }
