@@ -84,8 +84,8 @@ public class ChatFriendsTest {
         ChatScreen.page().findViewById(R.id.alritra_chat_ui_actionbar_close).performClick();
         ChatScreen.waitFor("the group's chat", () -> ChatScreen.page().findViewById(R.id.alritra_chat_ui_input_edit) != null
                 && ChatScreen.showsText(ChatScreen.page(), "Trio"));
-        ChatScreen.waitFor("the peer, Cid and the user in it", () -> server.groups().size() == 1
-                && server.members(server.groups().keySet().iterator().next()).equals(new HashSet<>(Arrays.asList(103001L, 103002L, 103003L))));
+        ChatScreen.waitFor("the peer, Cid and the user in it", () -> ChatScreen.group(server, "Trio") != null
+                && server.members(ChatScreen.group(server, "Trio")).equals(new HashSet<>(Arrays.asList(103001L, 103002L, 103003L))));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         ChatScreen.waitFor("back leaves the group's chat", () -> !ChatScreen.showsText(ChatScreen.page(), "Trio"));

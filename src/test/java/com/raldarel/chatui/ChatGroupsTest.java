@@ -56,8 +56,7 @@ public class ChatGroupsTest {
 
         ChatScreen.waitFor("the group's chat", () -> ChatScreen.page().findViewById(R.id.alritra_chat_ui_input_edit) != null
                 && ChatScreen.showsText(ChatScreen.page(), "Raid party"));
-        assertEquals(1, server.groups().size());
-        String group = server.groups().keySet().iterator().next();
+        String group = ChatScreen.group(server, "Raid party");
         assertEquals(new HashSet<>(Arrays.asList(103021L, 103022L, 103023L)), server.members(group));
         ((EditText) ChatScreen.page().findViewById(R.id.alritra_chat_ui_input_edit)).setText("hello raiders");
         ChatScreen.page().findViewById(R.id.alritra_chat_ui_img_send).performClick();
@@ -78,8 +77,8 @@ public class ChatGroupsTest {
     }
 
     /**
-     * The founder removes a member in the group's details (the page stays, the grid drops him) and then leaves,
-     * which disbands the group.
+     * The founder opens his group from the contacts' group list, removes a member in its details (the page stays,
+     * the grid drops him) and then leaves, which disbands the group and closes its pages.
      */
     @Test
     public void theFounderRemovesAMemberAndDisbandsTheGroup() throws Exception {
@@ -91,14 +90,22 @@ public class ChatGroupsTest {
         ChatOtherPlayer bob = new ChatOtherPlayer(server.webSocketUrl(), 103052L, "Bob");
         ChatOtherPlayer cid = new ChatOtherPlayer(server.webSocketUrl(), 103053L, "Cid");
         ChatScreen.waitFor("Bob and Cid are known", () -> server.user(103052L) != null && server.user(103053L) != null);
+        ChatSDKManager.openChatView(activity, "33", 1);
+        ChatScreen.waitFor("the input", () -> ChatScreen.shown(activity, R.id.alritra_chat_ui_input_edit));
         ChatManager.getInstance().getGroupManager().createGroup("Guild", new ArrayList<>(Arrays.asList(103052L, 103053L)), null);
-        ChatScreen.waitFor("the group", () -> server.groups().containsValue("Guild")
-                && ChannelManager.getInstance().getChannel(server.groups().keySet().iterator().next()) != null);
-        String group = server.groups().keySet().iterator().next();
-        ChatSDKManager.openChatView(activity, group, -2);
-        ChatScreen.waitFor("the group's chat", () -> ChatScreen.shown(activity, R.id.alritra_chat_ui_input_edit));
+        ChatScreen.waitFor("the group", () -> ChatScreen.group(server, "Guild") != null
+                && ChannelManager.getInstance().getChannel(ChatScreen.group(server, "Guild")) != null);
+        String group = ChatScreen.group(server, "Guild");
 
         activity.findViewById(R.id.alritra_chat_ui_actionbar_detail).performClick();
+        ChatScreen.waitFor("the contacts", () -> ChatScreen.showsText(ChatScreen.page(), "Groups"));
+        assertTrue(ChatScreen.tapText(ChatScreen.page(), "Groups"));
+        ChatScreen.waitFor("the group list", () -> ChatScreen.showsText(ChatScreen.page(), "Guild"));
+        assertTrue(ChatScreen.tapText(ChatScreen.page(), "Guild"));
+        ChatScreen.waitFor("the group's chat", () -> ChatScreen.page().findViewById(R.id.alritra_chat_ui_input_edit) != null
+                && ChatScreen.showsText(ChatScreen.page(), "Guild"));
+
+        ChatScreen.page().findViewById(R.id.alritra_chat_ui_actionbar_detail).performClick();
         ChatScreen.waitFor("the founder's details", () -> ChatScreen.page().findViewById(R.id.ll_delete_member) != null
                 && ChatScreen.page().findViewById(R.id.ll_delete_member).isShown());
         ChatScreen.page().findViewById(R.id.ll_delete_member).performClick();
@@ -113,8 +120,9 @@ public class ChatGroupsTest {
 
         ChatScreen.page().findViewById(R.id.alritra_chat_ui_chatuichat_group_quit_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
-        ChatScreen.waitFor("the group is gone and the chat is back", () -> server.groups().isEmpty()
-                && ChatScreen.page().findViewById(R.id.alritra_chat_ui_sidebar_main) != null);
+        ChatScreen.waitFor("the group is gone, its details and chat closed", () -> !server.groups().containsKey(group)
+                && ChatScreen.page().findViewById(R.id.alritra_chat_ui_input_edit) == null
+                && ChatScreen.page().findViewById(R.id.ll_eidt_name) == null);
         bob.close();
         cid.close();
     }

@@ -144,4 +144,14 @@ final class ChatScreen {
         }
         return null;
     }
+
+    /** The id of the server's group with this name, or null. */
+    static String group(com.raldarel.chatserver.ChatServer server, String name) {
+        for (java.util.Map.Entry<String, String> group : server.groups().entrySet()) {
+            if (name.equals(group.getValue())) {
+                return group.getKey();
+            }
+        }
+        return null;
+    }
 }

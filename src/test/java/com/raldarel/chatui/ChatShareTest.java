@@ -61,8 +61,8 @@ public class ChatShareTest {
         ChatServer server = AppStart.chatServer();
         Activity activity = ChatScreen.start(103041L, CHANNELS);
         ChatManager.getInstance().getGroupManager().createGroup("Deck club", new ArrayList<>(Collections.singletonList(103042L)), null);
-        ChatScreen.waitFor("the group", () -> server.groups().containsValue("Deck club"));
-        String group = server.groups().keySet().iterator().next();
+        ChatScreen.waitFor("the group", () -> ChatScreen.group(server, "Deck club") != null);
+        String group = ChatScreen.group(server, "Deck club");
 
         ChatSDKManager.shareMessage(activity, "My best deck", 6, "{}", 1001, "{\"deckId\":8}");
         ChatScreen.waitFor("the share screen", () -> ChatScreen.page() != null && ChatScreen.showsText(ChatScreen.page(), "Groups"));

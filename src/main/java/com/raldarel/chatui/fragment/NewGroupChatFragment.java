@@ -207,7 +207,9 @@ public class NewGroupChatFragment extends BaseFragment {
             getFragmentManager().popBackStack();
             getFragmentManager().popBackStack();
             ChatFragment chatFragment = ChatFragment.newInstance(groupInfo.getChannelId(), groupInfo.getChannelType());
-            ChatFragmentManager.getInstance().switchFragment(getFragmentManager(), this, chatFragment);
+            // This page is popped above, so it is no page to hide: a hide would keep it, and its group
+            // subscription, alive in the back stack.
+            ChatFragmentManager.getInstance().switchFragment(getFragmentManager(), null, chatFragment);
         } catch (Exception e) {
             SDKLog.e(TAG, "onHandleGroupAction", e);
         }
