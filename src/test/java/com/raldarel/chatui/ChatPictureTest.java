@@ -84,8 +84,9 @@ public class ChatPictureTest {
         save.findViewById(R.id.tv_save_picture_to_local).performClick();
         ChatScreen.waitFor("saved", () -> "The picture was saved.".equals(ShadowToast.getTextOfLatestToast()));
 
-        // The message menu saves it too.
-        preview.dismiss();
+        // A tap beside the photo closes the preview; the message menu saves it too.
+        preview.getContentView().performClick();
+        ChatScreen.waitFor("the preview closes", () -> !preview.isShowing());
         int toasts = ShadowToast.shownToastCount();
         assertTrue(ChatMessageMenuTest.shown(list, R.id.alritra_chat_ui_chat_message_content_container).performLongClick());
         PopupWindow menu = shadowOf(activity.getApplication()).getLatestPopupWindow();
