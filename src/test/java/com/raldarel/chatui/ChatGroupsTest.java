@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.KeyEvent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,8 +78,8 @@ public class ChatGroupsTest {
     }
 
     /**
-     * The founder opens his group from the contacts' group list, removes a member in its details (the page stays,
-     * the grid drops him) and then leaves, which disbands the group and closes its pages.
+     * The founder opens his group from the contacts' group list; its details' more tile lists the members; he removes
+     * one there (the page stays, the grid drops him) and then leaves, which disbands the group and closes its pages.
      */
     @Test
     public void theFounderRemovesAMemberAndDisbandsTheGroup() throws Exception {
@@ -108,6 +109,14 @@ public class ChatGroupsTest {
         ChatScreen.page().findViewById(R.id.alritra_chat_ui_actionbar_detail).performClick();
         ChatScreen.waitFor("the founder's details", () -> ChatScreen.page().findViewById(R.id.ll_delete_member) != null
                 && ChatScreen.page().findViewById(R.id.ll_delete_member).isShown());
+        RecyclerView grid = ChatScreen.page().findViewById(R.id.alritra_chat_ui_chat_group_member_list);
+        ChatScreen.waitFor("the more tile", () -> grid.findViewHolderForAdapterPosition(3) != null);
+        grid.findViewHolderForAdapterPosition(3).itemView.performClick();
+        ChatScreen.waitFor("the members page", () -> ChatScreen.page().findViewById(R.id.alritra_chat_ui_group_members_list) != null
+                && ChatScreen.showsText(ChatScreen.page(), "Bob") && ChatScreen.showsText(ChatScreen.page(), "Cid"));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ChatScreen.waitFor("back to the details", () -> ChatScreen.page().findViewById(R.id.ll_delete_member) != null);
         ChatScreen.page().findViewById(R.id.ll_delete_member).performClick();
         ChatScreen.waitFor("the members to remove", () -> ChatScreen.page().findViewById(R.id.alritra_chat_ui_friend_choice_list) != null
                 && ChatScreen.showsText(ChatScreen.page(), "Cid"));
