@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Gravity;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raldarel.chat.sdk.R;
 import com.raldarel.chatserver.ChatServer;
 import com.raldarel.chatui.adapter.ConversationAdapter;
+import com.raldarel.chatui.dialog.ConversationSelectDialog;
 import com.raldarel.chatui.widget.ChatTabLayout;
 import com.raldarel.chatui.widget.drawer.DrawerLayoutItem;
 import com.raldarel.kchat.core.ChatSDKManager;
@@ -28,6 +30,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatConversationsTest {
@@ -121,6 +124,38 @@ public class ChatConversationsTest {
         delete.performClick();
         ChatScreen.waitFor("the row is gone", () -> slide(activity) && row(list, -1) == null && position(list, -1) < 0);
         assertEquals(1, ((ConversationAdapter) list.getAdapter()).getData().size());
+    }
+
+    /**
+     * The avatar of a language channel's row opens the channel-switch dialog; choosing another language moves the
+     * conversation shown to that channel type, and choosing again on the row as it is now moves it back.
+     */
+    @Test
+    public void theRowAvatarSwitchesTheChannelType() throws Exception {
+        Activity activity = ChatScreen.start(101031L, "{\"joinChannelList\":[{\"channelId\":\"31\",\"channelType\":1},"
+                + "{\"channelId\":\"314\",\"channelType\":4}]}");
+        ChatSDKManager.openChatView(activity, "314", 4);
+        ChatScreen.waitFor("the input", () -> ChatScreen.shown(activity, R.id.alritra_chat_ui_input_edit));
+        activity.findViewById(R.id.alritra_chat_ui_actionbar_expand).performClick();
+        RecyclerView list = activity.findViewById(R.id.alritra_chat_ui_sidebar_left_list);
+        ChatScreen.waitFor("the language channel's row", () -> slide(activity) && drawerOpen(activity) && row(list, 4) != null);
+
+        switchChannel(row(list, 4), "French");
+        ChatScreen.waitFor("the game hears the French channel shown", () -> ChatScreen.sent("notifyCurrentShowChannelInfo").contains("channelType\\\":5")
+                && row(list, 5) != null);
+        switchChannel(row(list, 5), "English");
+        ChatScreen.waitFor("the game hears the English channel shown", () -> ChatScreen.sent("notifyCurrentShowChannelInfo").contains("channelType\\\":4")
+                && row(list, 4) != null);
+    }
+
+    /** Taps the row's avatar, the language in the dialog, then confirm. */
+    private static void switchChannel(View row, String language) throws Exception {
+        row.findViewById(R.id.alritra_chat_ui_avater_container).performClick();
+        ChatScreen.waitFor("the switch dialog", () -> ShadowDialog.getLatestDialog() instanceof ConversationSelectDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ChatScreen.waitFor(language + " in the dialog", () -> ChatScreen.tapText(dialog.getWindow().getDecorView(), language));
+        dialog.findViewById(R.id.alritra_chat_conversation_select_confirm).performClick();
     }
 
     /** Drags a finger across a row from its left edge, in small steps as a hand moves. */
