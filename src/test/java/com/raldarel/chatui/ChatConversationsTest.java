@@ -88,7 +88,8 @@ public class ChatConversationsTest {
                 && ChatScreen.sent("notifyUnreadMessageCount").contains("totalUnreadCount\\\":0"));
 
         ((View) tab(tabs, 1).getParent()).performClick();
-        ChatScreen.waitFor("the country tab shows the country", () -> title(activity).equals("Country"));
+        ChatScreen.waitFor("the country tab shows the player's country", () -> title(activity).equals("Country")
+                && ChatScreen.sent("notifyCurrentShowChannelInfo").contains("channelId\\\":\\\"31\\\""));
         View custom = (View) tab(tabs, 3).getParent();
         custom.performClick();
         ChatScreen.waitFor("the custom tab shows its channel", () -> title(activity).equals(
