@@ -28,13 +28,15 @@ public class ChatShareTest {
     private static final String CHANNELS =
             "{\"joinChannelList\":[{\"channelId\":\"33\",\"channelType\":1},{\"channelId\":\"73\",\"channelType\":2}]}";
 
-    /** The game shares a deck: the share screen lists the contacts; choosing Bob sends the deck and the note to him and closes. */
+    /** The game shares a deck: the share screen lists the contacts; choosing Bob sends the deck and the note to him (his game gets them) and closes. */
     @Test
     public void aSharedDeckGoesToTheFriendChosen() throws Exception {
         ChatServer server = AppStart.chatServer();
         Activity activity = ChatScreen.start(103031L, CHANNELS);
         ChatSDKManager.updateAllianceInfo("{\"allianceId\":\"73\",\"allianceShortName\":\"AA\",\"allianceMembers\":["
                 + "{\"userId\":103032,\"userName\":\"Bob\",\"allianceRank\":3}]}");
+
+        ChatOtherPlayer bob = new ChatOtherPlayer(server.webSocketUrl(), 103032L, "Bob");
 
         ChatSDKManager.shareMessage(activity, "My best deck", 6, "{}", 1001, "{\"deckId\":7}");
         ChatScreen.waitFor("the share screen lists Bob", () -> ChatScreen.page() != null && ChatScreen.showsText(ChatScreen.page(), "Bob"));
@@ -50,6 +52,9 @@ public class ChatShareTest {
         assertEquals(1001, server.messages(privateChannel).get(0).getCommonPart().getGameType());
         assertEquals("try it", server.messages(privateChannel).get(1).getCommonPart().getContent());
         assertFalse("the share closed the chat", ChatScreen.shown(activity, R.id.chat_fragment_container));
+        ChatScreen.waitFor("Bob's game gets the deck", () -> bob.pushed.size() == 2);
+        assertEquals("My best deck", bob.pushed.get(0).getCommonPart().getContent());
+        bob.close();
     }
 
     /**
