@@ -3,12 +3,18 @@ package com.torrania.master.cards.clash.android.dev;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,12 +22,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -38,12 +47,14 @@ import java.util.List;
  * with literal arguments, @activity for the current activity and @engine for an engine callback
  * object (an interface whose calls are printed); its return value is printed.
  *   wait MS            advance the clock, the main looper and the frames by MS and let background work finish
- *   screenshot FILE    save a PNG of the window
+ *   screenshot FILE    save a PNG of the screen (the activity's window, its dialogs and pop-ups)
  *   views              print the window's view tree
  *   tap VIEW           click a shown view: an id name (alritra_chat_ui_img_send), id name:N for its Nth
  *                      shown copy (a list row's), or "a text" for the view showing it (or its clickable parent)
  *   longtap VIEW       long-click it
  *   type VIEW "text"   put the text into a shown text field, as typing does
+ *                      (tap, longtap and type look in the top-most window first: dialogs and pop-ups too)
+ *   pick FILE          answer the activity last started for a result (the album) with the file picked
  *   back               press the back key
  * Each message that the engine gets is printed by the engine stand-in (UnitySendMessage ...).
  */
@@ -110,13 +121,29 @@ public class LaunchApp {
         } else if (command.equals("screenshot")) {
             View root = activity.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            for (View window : windows()) {
+                // each window (the activity's, then dialogs and pop-ups) where its gravity and offsets put it
+                Rect frame = new Rect();
+                Gravity.apply(((WindowManager.LayoutParams) window.getLayoutParams()).gravity, window.getWidth(), window.getHeight(),
+                        new Rect(0, 0, root.getWidth(), root.getHeight()), ((WindowManager.LayoutParams) window.getLayoutParams()).x,
+                        ((WindowManager.LayoutParams) window.getLayoutParams()).y, frame);
+                // kept on the screen, as the window manager keeps a window that asks for no other
+                frame.offset(Math.max(0, Math.min(frame.left, root.getWidth() - frame.width())) - frame.left,
+                        Math.max(0, Math.min(frame.top, root.getHeight() - frame.height())) - frame.top);
+                canvas.save();
+                canvas.translate(frame.left, frame.top);
+                window.draw(canvas);
+                canvas.restore();
+            }
             try (OutputStream out = new FileOutputStream(args.get(0))) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("Screenshot: " + args.get(0));
         } else if (command.equals("views")) {
-            printViews(activity.getWindow().getDecorView(), "  ");
+            for (View window : windows()) {
+                printViews(window, "  ");
+            }
         } else if (command.equals("tap") || command.equals("longtap") || command.equals("type")) {
             View view = find(args.get(0));
             if (view == null) {
@@ -127,9 +154,16 @@ public class LaunchApp {
                 if (view instanceof EditText) {
                     ((EditText) view).setSelection(((EditText) view).length()); // the cursor after the typed text
                 }
+            } else if (command.equals("tap") && view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
             } else if (command.equals("tap") ? !view.performClick() : !view.performLongClick()) {
                 System.out.println("(" + idName(view) + " took no " + command + ")");
             }
+        } else if (command.equals("pick")) {
+            ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+            shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(args.get(0)))));
         } else if (command.equals("back")) {
             activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -139,20 +173,38 @@ public class LaunchApp {
     }
 
     /** The shown view that a tap names (see the class comment), or null. */
-    private View find(String name) {
+    private View find(String name) throws Exception {
         List<View> found = new ArrayList<>();
         String text = name.startsWith("\"") ? name.substring(1) : null;
         String[] idAndIndex = name.split(":");
-        collect(activity.getWindow().getDecorView(), text, idAndIndex[0], found);
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0 && found.isEmpty(); i--) {
+            collect(windows.get(i), text, idAndIndex[0], found); // the top-most window that shows it
+        }
         int index = text == null && idAndIndex.length > 1 ? Integer.parseInt(idAndIndex[1]) : 0;
         if (index >= found.size()) {
             return null;
         }
         View view = found.get(index);
-        while (text != null && !view.isClickable() && view.getParent() instanceof View) {
+        while (text != null && !view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    /** The root views of the shown windows, bottom-most first: the activity's, then its dialogs and pop-ups. */
+    @SuppressWarnings("unchecked")
+    private static List<View> windows() throws Exception {
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        Field views = global.getClass().getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<View> shown = new ArrayList<>();
+        for (View view : (List<View>) views.get(global)) {
+            if (view.isShown()) {
+                shown.add(view);
+            }
+        }
+        return shown;
     }
 
     private static void collect(View view, String text, String id, List<View> found) {
