@@ -83,8 +83,8 @@ public class ConversationCapability implements IConversationCapability {
      */
     @Override
     public boolean isVoiceUnLock() {
-        // Voice is unlocked where the channel lets voice be sent (the voice button then records).
-        return isVoiceEnable();
+        // Voice is never reported as unlocked.
+        return false;
     }
 
 }
