@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.raldarel.chat.sdk.R;
 import com.raldarel.chatserver.ChatServer;
@@ -24,6 +25,8 @@ public class ChatInputTest {
         ChatSDKManager.openChatView(activity, "3", 1);
         ChatScreen.waitFor("the input", () -> ChatScreen.shown(activity, R.id.alritra_chat_ui_input_edit));
 
+        TextView title = activity.findViewById(R.id.alritra_chat_ui_actionbar_center_title);
+        String shownTitle = title.getText().toString();
         EditText input = activity.findViewById(R.id.alritra_chat_ui_input_edit);
         input.setText("gg well played");
         activity.findViewById(R.id.alritra_chat_ui_img_send).performClick();
@@ -31,5 +34,6 @@ public class ChatInputTest {
         assertEquals("gg well played", server.messages("C8_3").get(0).getCommonPart().getContent());
         ChatScreen.waitFor("the list shows it", () -> ChatScreen.showsText(activity.findViewById(R.id.alritra_chat_ui_chat_list), "gg well played"));
         assertEquals("", input.getText().toString());
+        assertEquals("the conversation's title stays", shownTitle, title.getText().toString());
     }
 }

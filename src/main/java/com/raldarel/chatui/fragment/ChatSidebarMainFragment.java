@@ -788,7 +788,8 @@ public class ChatSidebarMainFragment extends ChatMainFragment implements ChatSid
             //好友@选择弹出后隐藏+号
             if (-2 == mPresenter.getChannelType()) {
                 mActionbar.hideRightMenu();
-            } else {
+            } else if (ChatFragmentManager.getInstance().getChatMainFragment() != this) {
+                // The main page's bar, where this page is not itself the main page
                 ChatFragmentManager.getInstance().getChatMainFragment().mActionbar.hideRightMenu();
             }
             mPresenter.setIsShowFriendAtChoice(true);
@@ -810,7 +811,7 @@ public class ChatSidebarMainFragment extends ChatMainFragment implements ChatSid
                 }
             } else {
                 ChatMainFragment chatMainFragment = ChatFragmentManager.getInstance().getChatMainFragment();
-                if (null != chatMainFragment && null != chatMainFragment.mActionbar) {
+                if (null != chatMainFragment && chatMainFragment != this && null != chatMainFragment.mActionbar) {
                     chatMainFragment.mActionbar.showRightMenu(false);
                     //好友@选择关闭后恢复标题
                     chatMainFragment.mActionbar.setCenterTitle(LanguageManager.getLangKey("AlriTraChat00129"));
