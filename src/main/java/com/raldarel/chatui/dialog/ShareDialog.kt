@@ -174,7 +174,7 @@ class ShareDialog(context: Context) : Dialog(context, R.style.CustomDialog) {
             if (!chosenFriendList!!.isEmpty()) {
                 for (member in chosenFriendList!!) {
                     val container = LayoutInflater.from(context)
-                        .inflate(R.layout.alritra_chat_ui_avatar_layout, null)
+                        .inflate(R.layout.alritra_chat_ui_avatar_layout, llSendPeople, false)
                     val memberIcon =
                         container.findViewById<View>(R.id.alritra_chat_ui_avater_container) as AvatarView
                     llSendPeople!!.addView(container)
@@ -197,7 +197,7 @@ class ShareDialog(context: Context) : Dialog(context, R.style.CustomDialog) {
                 // instead of given an empty avatar.
                 if (group != null) {
                     val container = LayoutInflater.from(context)
-                        .inflate(R.layout.alritra_chat_ui_avatar_layout, null)
+                        .inflate(R.layout.alritra_chat_ui_avatar_layout, llSendPeople, false)
                     val memberIcon =
                         container.findViewById<AvatarView>(R.id.alritra_chat_ui_avater_container)
                     llSendPeople!!.addView(container)
