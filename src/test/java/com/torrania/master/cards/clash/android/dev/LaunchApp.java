@@ -50,7 +50,8 @@ import java.util.List;
  *   screenshot FILE    save a PNG of the screen (the activity's window, its dialogs and pop-ups)
  *   views              print the window's view tree
  *   tap VIEW           click a shown view: an id name (alritra_chat_ui_img_send), id name:N for its Nth
- *                      shown copy (a list row's), or "a text" for the view showing it (or its clickable parent)
+ *                      shown copy (a list row's), or "a text" for the view showing it (a view that takes no
+ *                      click: its clickable parent)
  *   longtap VIEW       long-click it
  *   type VIEW "text"   put the text into a shown text field, as typing does
  *                      (tap, longtap and type look in the top-most window first: dialogs and pop-ups too)
@@ -186,7 +187,7 @@ public class LaunchApp {
             return null;
         }
         View view = found.get(index);
-        while (text != null && !view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
+        while (!view.isClickable() && !view.isLongClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
         return view;
