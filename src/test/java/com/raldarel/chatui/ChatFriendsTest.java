@@ -74,14 +74,7 @@ public class ChatFriendsTest {
         tiles.findViewHolderForAdapterPosition(1).itemView.performClick();
         ChatScreen.waitFor("the friends to add", () -> ChatScreen.page().findViewById(R.id.alritra_chat_ui_friend_choice_list) != null
                 && ((RecyclerView) ChatScreen.page().findViewById(R.id.alritra_chat_ui_friend_choice_list)).getAdapter().getItemCount() > 0);
-        RecyclerView friends = ChatScreen.page().findViewById(R.id.alritra_chat_ui_friend_choice_list);
-        friends.scrollToPosition(friends.getAdapter().getItemCount() - 1);
-        ChatScreen.waitFor("Cid scrolled into view", () -> ChatScreen.showsText(friends, "Cid"));
-        assertTrue(ChatScreen.tapText(friends, "Cid"));
-        ChatScreen.page().findViewById(R.id.alritra_chat_ui_actionbar_close).performClick();
-        ChatScreen.waitFor("the naming page", () -> ChatScreen.page().findViewById(R.id.et_new_group_name) != null);
-        ((EditText) ChatScreen.page().findViewById(R.id.et_new_group_name)).setText("Trio");
-        ChatScreen.page().findViewById(R.id.alritra_chat_ui_actionbar_close).performClick();
+        ChatScreen.chooseCidAndNameTheGroup("Trio");
         ChatScreen.waitFor("the group's chat", () -> ChatScreen.page().findViewById(R.id.alritra_chat_ui_input_edit) != null
                 && ChatScreen.showsText(ChatScreen.page(), "Trio"));
         ChatScreen.waitFor("the peer, Cid and the user in it", () -> ChatScreen.group(server, "Trio") != null

@@ -46,14 +46,7 @@ public class ChatGroupsTest {
         ChatScreen.waitFor("the friends to choose", () -> ChatScreen.page().findViewById(R.id.alritra_chat_ui_friend_choice_list) != null
                 && ChatScreen.showsText(ChatScreen.page(), "Bob"));
         assertTrue(ChatScreen.tapText(ChatScreen.page(), "Bob"));
-        RecyclerView friends = ChatScreen.page().findViewById(R.id.alritra_chat_ui_friend_choice_list);
-        friends.scrollToPosition(friends.getAdapter().getItemCount() - 1);
-        ChatScreen.waitFor("Cid scrolled into view", () -> ChatScreen.showsText(friends, "Cid"));
-        assertTrue(ChatScreen.tapText(friends, "Cid"));
-        ChatScreen.page().findViewById(R.id.alritra_chat_ui_actionbar_close).performClick();
-        ChatScreen.waitFor("the naming page", () -> ChatScreen.page().findViewById(R.id.et_new_group_name) != null);
-        ((EditText) ChatScreen.page().findViewById(R.id.et_new_group_name)).setText("Raid party");
-        ChatScreen.page().findViewById(R.id.alritra_chat_ui_actionbar_close).performClick();
+        ChatScreen.chooseCidAndNameTheGroup("Raid party");
 
         ChatScreen.waitFor("the group's chat", () -> ChatScreen.page().findViewById(R.id.alritra_chat_ui_input_edit) != null
                 && ChatScreen.showsText(ChatScreen.page(), "Raid party"));

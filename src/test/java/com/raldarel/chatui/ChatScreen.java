@@ -7,8 +7,12 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.raldarel.chat.sdk.R;
 import com.raldarel.chat.unity.comm.UnityFunCall;
 import com.raldarel.kchat.core.ChatSDKManager;
 import com.torrania.master.cards.clash.android.dev.AppStart;
@@ -153,5 +157,17 @@ final class ChatScreen {
             }
         }
         return null;
+    }
+
+    /** On the friend choice page: chooses Cid (the list's last friend), goes on, names the group and makes it. */
+    static void chooseCidAndNameTheGroup(String name) throws Exception {
+        RecyclerView friends = page().findViewById(R.id.alritra_chat_ui_friend_choice_list);
+        friends.scrollToPosition(friends.getAdapter().getItemCount() - 1);
+        waitFor("Cid scrolled into view", () -> showsText(friends, "Cid"));
+        assertTrue(tapText(friends, "Cid"));
+        page().findViewById(R.id.alritra_chat_ui_actionbar_close).performClick();
+        waitFor("the naming page", () -> page().findViewById(R.id.et_new_group_name) != null);
+        ((EditText) page().findViewById(R.id.et_new_group_name)).setText(name);
+        page().findViewById(R.id.alritra_chat_ui_actionbar_close).performClick();
     }
 }
