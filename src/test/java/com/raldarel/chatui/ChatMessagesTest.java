@@ -1,11 +1,17 @@
 package com.raldarel.chatui;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldarel.chat.sdk.R;
 import com.raldarel.chatserver.ChatServer;
+import com.raldarel.chatui.adapter.ChatAdapter;
 import com.raldarel.kchat.core.ChatSDKManager;
 import com.torrania.master.cards.clash.android.dev.AppStart;
+import com.torrania.master.cards.clash.android.dev.EngineMessages;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,5 +37,46 @@ public class ChatMessagesTest {
         bob.say("C8_3", 1, "anyone?");
         ChatScreen.waitFor("the new message", () -> ChatScreen.showsText(activity.findViewById(R.id.alritra_chat_ui_chat_list), "anyone?"));
         bob.close();
+    }
+
+    /** After a restart of the chat the list shows a page of the stored messages and pages in older ones from its top. */
+    @Test
+    public void theTopOfTheListPagesInOlderHistory() throws Exception {
+        ChatServer server = AppStart.chatServer();
+        ChatOtherPlayer bob = new ChatOtherPlayer(server.webSocketUrl(), 200102L, "Bob");
+        bob.join("C8_35", 1);
+        ChatScreen.waitFor("Bob joined", () -> server.members("C8_35").contains(200102L));
+        for (int i = 1; i <= 100; i++) {
+            bob.say("C8_35", 1, String.format("line %03d", i));
+        }
+        ChatScreen.waitFor("stored", () -> server.messages("C8_35").size() == 100);
+        String channels = "{\"joinChannelList\":[{\"channelId\":\"35\",\"channelType\":1}]}";
+        Activity activity = ChatScreen.start(100105L, channels);
+        for (int i = 101; i <= 130; i++) {
+            bob.say("C8_35", 1, String.format("line %03d", i));
+        }
+        ChatScreen.waitFor("the live ones stored too", () -> server.messages("C8_35").size() == 130);
+        Thread.sleep(2000);
+        ChatSDKManager.destroySDK(false);
+        EngineMessages.capture();
+        ChatSDKManager.initSDK(activity, ChatScreen.APP_ID, "device-100105", 100105L, "user100105", "", 0L, "", 3, "S3", "{}", 5,
+                "user100105", channels, "{\"internalType\":2,\"chatServerType\":1}", "{}", ChatScreen.ENGINE);
+        ChatScreen.waitFor("the chat is ready again", () -> ChatScreen.sent("notifyChatInitFinish") != null);
+
+        ChatSDKManager.openChatView(activity, "35", 1);
+        ChatScreen.waitFor("the newest message", () -> ChatScreen.showsText(activity.findViewById(R.id.alritra_chat_ui_chat_list), "line 130"));
+        RecyclerView list = activity.findViewById(R.id.alritra_chat_ui_chat_list);
+        String firstPageTop = top(list);
+        assertTrue("a first page only: " + firstPageTop, firstPageTop.compareTo("line 100") > 0);
+        ChatScreen.waitFor("older messages, paged in from the top", () -> {
+            list.scrollToPosition(0);
+            return top(list).compareTo("line 060") < 0 && ChatScreen.showsText(list, top(list));
+        });
+        bob.close();
+    }
+
+    /** The text of the oldest message the list holds. */
+    private static String top(RecyclerView list) {
+        return ((ChatAdapter) list.getAdapter()).getData().get(0).getMessage().getContent();
     }
 }
