@@ -1,10 +1,8 @@
 package com.raldarel.chatui;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,80 +11,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldarel.chat.sdk.R;
-import com.raldarel.chat.unity.comm.UnityFunCall;
-import com.raldarel.kchat.core.ChatSDKManager;
-import com.torrania.master.cards.clash.android.dev.AppStart;
-import com.torrania.master.cards.clash.android.dev.EngineMessages;
-
-import java.util.concurrent.Callable;
+import com.raldarel.kchat.core.ChatJobs;
 
 /** For the chat UI tests: starts the app and the chat as the engine does, and reads the screen as a player would. */
-final class ChatScreen {
-    static final String CHAT_OBJECT = "[Temp]Raldarel.ChatSDKGameObject";
-    static final int APP_ID = 8;
-
-    /** The engine's callback object (the chat sends through UnitySendMessage, but wants one set). */
-    static final UnityFunCall ENGINE = new UnityFunCall() {
-        @Override
-        public void callVoidFun(String function) {
-        }
-
-        @Override
-        public void callVoidFun(String function, String param) {
-        }
-
-        @Override
-        public String callStringFun(String function) {
-            return "";
-        }
-
-        @Override
-        public String callStringFun(String function, String param) {
-            return "";
-        }
-    };
-
+final class ChatScreen extends ChatJobs {
     private ChatScreen() {
     }
 
     /** Starts the app and the chat for user uid, joining the country channel "3" (type 1). */
     static Activity start(long uid) throws Exception {
         return start(uid, "{\"joinChannelList\":[{\"channelId\":\"3\",\"channelType\":1}]}");
-    }
-
-    /** Starts the app and the chat for user uid, joining the game's channels (a joinChannelList JSON). */
-    static Activity start(long uid, String joinChannels) throws Exception {
-        EngineMessages.capture();
-        AppStart.chatServer();
-        Activity activity = AppStart.launch(null).get();
-        ChatSDKManager.initSDK(activity, APP_ID, "device-" + uid, uid, "user" + uid, "", 0L, "", 3, "S3", "{}", 5,
-                "user" + uid, joinChannels, "{\"internalType\":2,\"chatServerType\":1}", "{}", ENGINE);
-        waitFor("the chat is ready", () -> sent("notifyChatInitFinish") != null);
-        return activity;
-    }
-
-    /** The param of the latest call of FUNCTION that the chat made to the engine, or null. */
-    static String sent(String function) {
-        String param = null;
-        for (String message : EngineMessages.all(CHAT_OBJECT)) {
-            if (message.startsWith("callVoidFun ") && message.contains("\"methodName\":\"" + function + "\"")) {
-                param = message.substring("callVoidFun ".length());
-            }
-        }
-        return param;
-    }
-
-    /** Runs the main looper and waits (at most 15 s) until the condition holds. */
-    static void waitFor(String what, Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (Boolean.TRUE.equals(condition.call())) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        assertTrue("waited in vain for: " + what, condition.call());
     }
 
     /** Whether the view with this id is on the activity's screen. */

@@ -14,13 +14,13 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** For the chat job tests: starts the app and the chat as the engine does, and waits on what follows. */
-final class ChatJobs {
-    static final String CHAT_OBJECT = "[Temp]Raldarel.ChatSDKGameObject";
-    static final int APP_ID = 8;
+/** For the chat job and chat UI tests: starts the app and the chat as the engine does, and waits on what follows. */
+public class ChatJobs {
+    public static final String CHAT_OBJECT = "[Temp]Raldarel.ChatSDKGameObject";
+    public static final int APP_ID = 8;
 
     /** The engine's callback object: the chat sends through UnitySendMessage, but wants one set. */
-    static final UnityFunCall ENGINE = new UnityFunCall() {
+    public static final UnityFunCall ENGINE = new UnityFunCall() {
         @Override
         public void callVoidFun(String function) {
         }
@@ -40,11 +40,11 @@ final class ChatJobs {
         }
     };
 
-    private ChatJobs() {
+    protected ChatJobs() {
     }
 
     /** Starts the app and the chat for user uid, joining the game's channels (a joinChannelList JSON). */
-    static Activity start(long uid, String joinChannels) throws Exception {
+    public static Activity start(long uid, String joinChannels) throws Exception {
         EngineMessages.capture();
         AppStart.chatServer();
         Activity activity = AppStart.launch(null).get();
@@ -55,7 +55,7 @@ final class ChatJobs {
     }
 
     /** The param of the latest call of FUNCTION that the chat made to the engine, or null. */
-    static String sent(String function) {
+    public static String sent(String function) {
         String param = null;
         for (String message : EngineMessages.all(CHAT_OBJECT)) {
             if (message.startsWith("callVoidFun ") && message.contains("\"methodName\":\"" + function + "\"")) {
@@ -70,7 +70,7 @@ final class ChatJobs {
     }
 
     /** Runs the main looper and waits (at most 15 s) until the condition holds. */
-    static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+    public static void waitFor(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -24,18 +24,22 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 /** Another member of the chat, speaking the wire protocol itself (a second game client in another process). */
-final class ChatPeer extends WebSocketClient {
-    final long uid;
-    final List<NetMsg> received = new CopyOnWriteArrayList<>();
+public class ChatPeer extends WebSocketClient {
+    public final long uid;
+    protected final List<NetMsg> received = new CopyOnWriteArrayList<>();
     private int reqId = 1000;
 
     ChatPeer(String url, int appId, long uid) throws Exception {
+        this(url, appId, uid, "peer" + uid);
+    }
+
+    protected ChatPeer(String url, int appId, long uid, String name) throws Exception {
         super(new URI(url), headers(appId, uid));
         this.uid = uid;
         if (!connectBlocking(5, TimeUnit.SECONDS)) {
             throw new IllegalStateException("peer did not connect");
         }
-        send(ConfigReq.newBuilder().setUserInfo(UserInfo.newBuilder().setUserId(uid).setUserName("peer" + uid)).build());
+        send(ConfigReq.newBuilder().setUserInfo(UserInfo.newBuilder().setUserId(uid).setUserName(name)).build());
     }
 
     private static Map<String, String> headers(int appId, long uid) {
@@ -48,11 +52,11 @@ final class ChatPeer extends WebSocketClient {
         return headers;
     }
 
-    void join(String channelId, int channelType) {
+    public void join(String channelId, int channelType) {
         send(JoinChannelReq.newBuilder().addJoinReqList(WantJoinChannel.newBuilder().setChannelId(channelId).setChannelType(channelType)).build());
     }
 
-    void say(String channelId, int channelType, String text) {
+    public void say(String channelId, int channelType, String text) {
         send(SendMessageReq.newBuilder().setCommonPart(MessageInfoCommonPart.newBuilder().setChannelId(channelId)
                 .setChannelType(channelType).setContent(text).setType(MessageType.Text).setSenderUserId(uid)
                 .setSendLocalTime(System.currentTimeMillis())).build());
@@ -82,7 +86,7 @@ final class ChatPeer extends WebSocketClient {
         return false;
     }
 
-    private void send(Message body) {
+    protected void send(Message body) {
         send(NetMsg.newBuilder().setMsgId(body.getDescriptorForType().getName()).setMsgData(body.toByteString())
                 .setReqId(reqId++).build().toByteArray());
     }

@@ -13,8 +13,8 @@ import com.alritra.chat.protobuf.extra.ExtraVoiceMessageInfo;
 import com.alritra.chat.protobuf.extra.MessageExtraInfo;
 import com.alritra.chat.protobuf.message.MessageInfoCommonPart;
 import com.alritra.chat.protobuf.message.MessageType;
-import com.raldarel.chat.unity.comm.UnityFunCall;
 import com.raldarel.chatserver.ChatServer;
+import com.raldarel.kchat.core.ChatJobs;
 import com.raldarel.kchat.core.ChatSDKManager;
 import com.raldarel.kchat.core.manager.ChannelManager;
 import com.raldarel.kchat.core.model.ChannelInfo;
@@ -39,26 +39,6 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MediaMessageTest {
-    static final UnityFunCall ENGINE = new UnityFunCall() {
-        @Override
-        public void callVoidFun(String function) {
-        }
-
-        @Override
-        public void callVoidFun(String function, String param) {
-        }
-
-        @Override
-        public String callStringFun(String function) {
-            return "";
-        }
-
-        @Override
-        public String callStringFun(String function, String param) {
-            return "";
-        }
-    };
-
     private ChatServer server;
     private Activity activity;
 
@@ -116,7 +96,7 @@ public class MediaMessageTest {
         activity = AppStart.launch(null).get();
         ChatSDKManager.initSDK(activity, 8, "device-" + uid, uid, "user" + uid, "", 0L, "", 3, "S3", "{}", 5,
                 "user" + uid, "{\"joinChannelList\":[{\"channelId\":\"" + gameChannel + "\",\"channelType\":1}]}",
-                "{\"internalType\":2,\"chatServerType\":1}", "{}", ENGINE);
+                "{\"internalType\":2,\"chatServerType\":1}", "{}", ChatJobs.ENGINE);
         waitFor(() -> server.members(channel).contains(uid) && ChannelManager.getInstance().getChannel(channel) != null);
         return ChannelManager.getInstance().getChannel(channel);
     }

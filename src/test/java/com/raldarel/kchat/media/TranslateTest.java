@@ -18,6 +18,7 @@ import com.alritra.chat.protobuf.message.MessageType;
 import com.alritra.chat.protobuf.message.SendMessageReq;
 import com.raldarel.chat.common.helper.EncryptHelper;
 import com.raldarel.chatserver.ChatServer;
+import com.raldarel.kchat.core.ChatJobs;
 import com.raldarel.kchat.core.ChatSDKManager;
 import com.raldarel.kchat.core.manager.ChannelManager;
 import com.raldarel.kchat.core.manager.ChatManager;
@@ -82,7 +83,7 @@ public class TranslateTest {
         Activity activity = AppStart.launch(null).get();
         ChatSDKManager.initSDK(activity, APP_ID, "device-" + uid, uid, "user" + uid, "", 0L, "", 3, "S3", "{}", 5,
                 "user" + uid, "{\"joinChannelList\":[{\"channelId\":\"23\",\"channelType\":1}]}",
-                "{\"internalType\":2,\"chatServerType\":1}", "{}", MediaMessageTest.ENGINE);
+                "{\"internalType\":2,\"chatServerType\":1}", "{}", ChatJobs.ENGINE);
         waitFor(() -> server.members(CHANNEL).contains(uid) && ChannelManager.getInstance().getChannel(CHANNEL) != null);
         return server;
     }
