@@ -21,9 +21,9 @@ BASEDIR=$1; BUILD=$2; FRAMEWORK=$3; EXTRA=${4:-}; PINNED=${5:-}
 AAPT=${AAPT:-aapt}
 if ! command -v "$AAPT" >/dev/null; then
   if [ "$(id -u)" = 0 ] && command -v apt-get >/dev/null; then
-    echo "android-prebuild: installing Debian's aapt" >&2
+    echo "android-prebuild: installing Debian's aapt and android-framework-res" >&2
     export DEBIAN_FRONTEND=noninteractive
-    apt-get install -y -q aapt >/dev/null 2>&1 || { apt-get update -q >/dev/null && apt-get install -y -q aapt >/dev/null; }
+    apt-get install -y -q aapt android-framework-res >/dev/null 2>&1 || { apt-get update -q >/dev/null && apt-get install -y -q aapt android-framework-res >/dev/null; }
   fi
   command -v "$AAPT" >/dev/null || { echo "aapt not found: apt-get install -y aapt" >&2; exit 1; }
 fi

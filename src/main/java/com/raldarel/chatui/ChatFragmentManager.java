@@ -6,6 +6,7 @@ import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -21,6 +22,7 @@ import com.raldarel.chatui.fragment.FriendFragment;
 import com.raldarel.chatui.keyboard.KeyboardManager;
 import com.raldarel.chatui.view.FragmentContainer;
 import com.raldarel.kchat.core.event.ChatEventManager;
+import com.raldarel.kchat.core.task.TaskManager;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -322,9 +324,23 @@ public class ChatFragmentManager {
     }
 
     /**
-     * Removes every chat page and the panel, and forgets the activity.
+     * Removes every chat page and the panel, and forgets the activity, on the main thread.
      */
     public void onDestroy() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            // destroySDK calls it on the chat's task thread; an initSDK after it may set the next activity before this runs.
+            final WeakReference<Activity> destroyed = mActivity;
+            TaskManager.INSTANCE.getMainHandler().post(new Runnable() {
+                @Override
+                public void run() {
+                    WeakReference<Activity> next = mActivity == destroyed ? null : mActivity;
+                    mActivity = destroyed;
+                    onDestroy();
+                    mActivity = next;
+                }
+            });
+            return;
+        }
         if (mDestroying) {
             return;
         }

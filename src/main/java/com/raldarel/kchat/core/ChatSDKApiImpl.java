@@ -328,7 +328,7 @@ public class ChatSDKApiImpl implements ChatSDKApi {
         if (SDKLog.isDebugLoggable()) {
             SDKLog.d(TAG, "destroySDK userId: " + userId + ", kicked: " + kicked);
         }
-        // Teardown runs in this order. kicked only appears in the log.
+        // Teardown runs in this order; the chat UI is removed on the main thread. kicked only appears in the log.
         ChatManager.getInstance().destroy(userId);
         ChatFragmentManager.getInstance().onDestroy();
         ChatCoreManager.getInstance().destroy();
