@@ -40,8 +40,7 @@ public class ChatConversationsTest {
         ChatServer server = AppStart.chatServer();
         Activity activity = ChatScreen.start(100104L,
                 "{\"joinChannelList\":[{\"channelId\":\"3\",\"channelType\":1},{\"channelId\":\"77\",\"channelType\":2}]}");
-        ChatSDKManager.openChatView(activity, "3", 1);
-        ChatScreen.waitFor("the input", () -> ChatScreen.shown(activity, R.id.alritra_chat_ui_input_edit));
+        ChatScreen.open(activity, "3", 1);
 
         activity.findViewById(R.id.alritra_chat_ui_actionbar_expand).performClick();
         RecyclerView list = activity.findViewById(R.id.alritra_chat_ui_sidebar_left_list);
@@ -67,8 +66,7 @@ public class ChatConversationsTest {
         ChatServer server = AppStart.chatServer();
         Activity activity = ChatScreen.start(101011L, "{\"joinChannelList\":[{\"channelId\":\"31\",\"channelType\":1},"
                 + "{\"channelId\":\"71\",\"channelType\":2},{\"channelId\":\"311\",\"channelType\":3}]}");
-        ChatSDKManager.openChatView(activity, "31", 1);
-        ChatScreen.waitFor("the input", () -> ChatScreen.shown(activity, R.id.alritra_chat_ui_input_edit));
+        ChatScreen.open(activity, "31", 1);
         ChatOtherPlayer bob = new ChatOtherPlayer(server.webSocketUrl(), 101012L, "Bob");
         bob.join("C8_71", 2);
         bob.say("C8_71", 2, "alliance, gather");
@@ -106,8 +104,7 @@ public class ChatConversationsTest {
     public void aPrivateChatIsDeletedThroughItsRowDrawer() throws Exception {
         ChatServer server = AppStart.chatServer();
         Activity activity = ChatScreen.start(101021L, "{\"joinChannelList\":[{\"channelId\":\"31\",\"channelType\":1}]}");
-        ChatSDKManager.openChatView(activity, "31", 1);
-        ChatScreen.waitFor("the input", () -> ChatScreen.shown(activity, R.id.alritra_chat_ui_input_edit));
+        ChatScreen.open(activity, "31", 1);
         ChatSDKManager.setUserRelation("{\"friendUserIdList\":[101022]}");
         new ChatOtherPlayer(server.webSocketUrl(), 101022L, "Cid").sayTo(101021L, "psst");
 
@@ -135,8 +132,7 @@ public class ChatConversationsTest {
     public void theRowAvatarSwitchesTheChannelType() throws Exception {
         Activity activity = ChatScreen.start(101031L, "{\"joinChannelList\":[{\"channelId\":\"31\",\"channelType\":1},"
                 + "{\"channelId\":\"314\",\"channelType\":4}]}");
-        ChatSDKManager.openChatView(activity, "314", 4);
-        ChatScreen.waitFor("the input", () -> ChatScreen.shown(activity, R.id.alritra_chat_ui_input_edit));
+        ChatScreen.open(activity, "314", 4);
         activity.findViewById(R.id.alritra_chat_ui_actionbar_expand).performClick();
         RecyclerView list = activity.findViewById(R.id.alritra_chat_ui_sidebar_left_list);
         ChatScreen.waitFor("the language channel's row", () -> slide(activity) && drawerOpen(activity) && row(list, 4) != null);

@@ -16,7 +16,6 @@ import com.raldarel.chat.sdk.R;
 import com.raldarel.chatserver.ChatServer;
 import com.raldarel.chatui.emoji.game.GameResourceSpan;
 import com.raldarel.chatui.emoji.model.EmojiSpan;
-import com.raldarel.kchat.core.ChatSDKManager;
 import com.torrania.master.cards.clash.android.dev.AppStart;
 
 import java.time.Duration;
@@ -41,8 +40,7 @@ public class ChatEmojiTest {
         ChatServer server = AppStart.chatServer();
         Activity activity = ChatScreen.start(104001L,
                 "{\"joinChannelList\":[{\"channelId\":\"34\",\"channelType\":1}]}");
-        ChatSDKManager.openChatView(activity, "34", 1);
-        ChatScreen.waitFor("the input", () -> ChatScreen.shown(activity, R.id.alritra_chat_ui_input_edit));
+        ChatScreen.open(activity, "34", 1);
 
         activity.findViewById(R.id.alritra_chat_ui_input_emoji).performClick();
         ChatScreen.waitFor("the emoji panel", () -> step() && ChatScreen.shown(activity, R.id.alritra_chat_ui_input_emoji_panel));

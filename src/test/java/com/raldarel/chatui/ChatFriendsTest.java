@@ -44,8 +44,7 @@ public class ChatFriendsTest {
         ChatServer server = AppStart.chatServer();
         Activity activity = ChatScreen.start(103001L, CHANNELS);
         ChatSDKManager.updateAllianceInfo(ALLIANCE);
-        ChatSDKManager.openChatView(activity, "33", 1);
-        ChatScreen.waitFor("the input", () -> ChatScreen.shown(activity, R.id.alritra_chat_ui_input_edit));
+        ChatScreen.open(activity, "33", 1);
 
         activity.findViewById(R.id.alritra_chat_ui_actionbar_detail).performClick();
         ChatScreen.waitFor("the contacts list Bob", () -> ChatScreen.page() != null
@@ -91,8 +90,7 @@ public class ChatFriendsTest {
         ChatSDKManager.updateAllianceInfo(ALLIANCE);
         ChatSDKManager.setUserRelation("{\"blackListUserIdList\":[103003],\"friendUserIdList\":[103002]}");
         ChatScreen.waitFor("the game's block", () -> UserManager.getInstance().getRelation().isShield(103003L));
-        ChatSDKManager.openChatView(activity, "33", 1);
-        ChatScreen.waitFor("the input", () -> ChatScreen.shown(activity, R.id.alritra_chat_ui_input_edit));
+        ChatScreen.open(activity, "33", 1);
 
         activity.findViewById(R.id.alritra_chat_ui_actionbar_detail).performClick();
         ChatScreen.waitFor("the contacts", () -> ChatFragmentManager.getInstance().getCurrentFragment() instanceof FriendFragment

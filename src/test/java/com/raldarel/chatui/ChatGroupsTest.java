@@ -39,8 +39,7 @@ public class ChatGroupsTest {
                 "{\"joinChannelList\":[{\"channelId\":\"33\",\"channelType\":1},{\"channelId\":\"73\",\"channelType\":2}]}");
         ChatSDKManager.updateAllianceInfo("{\"allianceId\":\"73\",\"allianceShortName\":\"AA\",\"allianceMembers\":["
                 + "{\"userId\":103022,\"userName\":\"Bob\",\"allianceRank\":3},{\"userId\":103023,\"userName\":\"Cid\",\"allianceRank\":2}]}");
-        ChatSDKManager.openChatView(activity, "33", 1);
-        ChatScreen.waitFor("the input", () -> ChatScreen.shown(activity, R.id.alritra_chat_ui_input_edit));
+        ChatScreen.open(activity, "33", 1);
 
         activity.findViewById(R.id.alritra_chat_ui_actionbar_add).performClick();
         ChatScreen.waitFor("the friends to choose", () -> ChatScreen.page().findViewById(R.id.alritra_chat_ui_friend_choice_list) != null
@@ -84,8 +83,7 @@ public class ChatGroupsTest {
         ChatOtherPlayer bob = new ChatOtherPlayer(server.webSocketUrl(), 103052L, "Bob");
         ChatOtherPlayer cid = new ChatOtherPlayer(server.webSocketUrl(), 103053L, "Cid");
         ChatScreen.waitFor("Bob and Cid are known", () -> server.user(103052L) != null && server.user(103053L) != null);
-        ChatSDKManager.openChatView(activity, "33", 1);
-        ChatScreen.waitFor("the input", () -> ChatScreen.shown(activity, R.id.alritra_chat_ui_input_edit));
+        ChatScreen.open(activity, "33", 1);
         ChatManager.getInstance().getGroupManager().createGroup("Guild", new ArrayList<>(Arrays.asList(103052L, 103053L)), null);
         ChatScreen.waitFor("the group", () -> ChatScreen.group(server, "Guild") != null
                 && ChannelManager.getInstance().getChannel(ChatScreen.group(server, "Guild")) != null);

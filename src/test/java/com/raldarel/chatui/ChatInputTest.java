@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.raldarel.chat.sdk.R;
 import com.raldarel.chatserver.ChatServer;
-import com.raldarel.kchat.core.ChatSDKManager;
 import com.torrania.master.cards.clash.android.dev.AppStart;
 
 import org.junit.Test;
@@ -22,8 +21,7 @@ public class ChatInputTest {
     public void typedTextIsSentAndShown() throws Exception {
         ChatServer server = AppStart.chatServer();
         Activity activity = ChatScreen.start(100103L);
-        ChatSDKManager.openChatView(activity, "3", 1);
-        ChatScreen.waitFor("the input", () -> ChatScreen.shown(activity, R.id.alritra_chat_ui_input_edit));
+        ChatScreen.open(activity, "3", 1);
 
         TextView title = activity.findViewById(R.id.alritra_chat_ui_actionbar_center_title);
         String shownTitle = title.getText().toString();

@@ -29,8 +29,7 @@ public class ChatLanguageTest {
     public void theTextsFollowTheUsersLanguage() throws Exception {
         Activity activity = ChatScreen.start(104031L,
                 "{\"joinChannelList\":[{\"channelId\":\"34\",\"channelType\":1}]}");
-        ChatSDKManager.openChatView(activity, "34", 1);
-        ChatScreen.waitFor("the input", () -> ChatScreen.shown(activity, R.id.alritra_chat_ui_input_edit));
+        ChatScreen.open(activity, "34", 1);
         View actionbar = activity.findViewById(R.id.alritra_chat_ui_actionbar);
         View tabs = activity.findViewById(R.id.alritra_chat_ui_chat_list_tab);
         ChatScreen.waitFor("the English title and tab", () -> ChatScreen.showsText(actionbar, "Country")

@@ -33,8 +33,7 @@ public class ChatMentionTest {
                 "{\"joinChannelList\":[{\"channelId\":\"74\",\"channelType\":2}]}");
         ChatSDKManager.updateAllianceInfo("{\"allianceId\":\"74\",\"allianceShortName\":\"AA\",\"allianceMembers\":["
                 + "{\"userId\":104011,\"userName\":\"user104011\"},{\"userId\":104012,\"userName\":\"Bob\"},{\"userId\":104013,\"userName\":\"Cid\"}]}");
-        ChatSDKManager.openChatView(activity, "74", 2);
-        ChatScreen.waitFor("the input", () -> ChatScreen.shown(activity, R.id.alritra_chat_ui_input_edit));
+        ChatScreen.open(activity, "74", 2);
         EditText input = activity.findViewById(R.id.alritra_chat_ui_input_edit);
 
         input.setText("hi ");

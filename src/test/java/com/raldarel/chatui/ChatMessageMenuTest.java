@@ -112,8 +112,7 @@ public class ChatMessageMenuTest {
         finn.join("C8_322", 1);
         ChatScreen.waitFor("Finn joined", () -> server.members("C8_322").contains(102104L));
         Activity activity = ChatScreen.start(102005L, "{\"joinChannelList\":[{\"channelId\":\"322\",\"channelType\":1}]}");
-        ChatSDKManager.openChatView(activity, "322", 1);
-        ChatScreen.waitFor("the input", () -> ChatScreen.shown(activity, R.id.alritra_chat_ui_input_edit));
+        ChatScreen.open(activity, "322", 1);
         finn.say("C8_322", 1, "look at my new banner");
         ChatScreen.waitFor("the message", () -> ChatScreen.showsText(activity.findViewById(R.id.alritra_chat_ui_chat_list), "look at my new banner"));
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldarel.chat.sdk.R;
 import com.raldarel.kchat.core.ChatJobs;
+import com.raldarel.kchat.core.ChatSDKManager;
 
 /** For the chat UI tests: starts the app and the chat as the engine does, and reads the screen as a player would. */
 final class ChatScreen extends ChatJobs {
@@ -21,6 +22,12 @@ final class ChatScreen extends ChatJobs {
     /** Starts the app and the chat for user uid, joining the country channel "3" (type 1). */
     static Activity start(long uid) throws Exception {
         return start(uid, "{\"joinChannelList\":[{\"channelId\":\"3\",\"channelType\":1}]}");
+    }
+
+    /** Opens the chat on this channel as the engine does, and waits for its input. */
+    static void open(Activity activity, String channelId, int channelType) throws Exception {
+        ChatSDKManager.openChatView(activity, channelId, channelType);
+        waitFor("the input", () -> shown(activity, R.id.alritra_chat_ui_input_edit));
     }
 
     /** Whether the view with this id is on the activity's screen. */
