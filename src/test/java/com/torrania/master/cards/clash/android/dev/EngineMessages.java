@@ -9,7 +9,6 @@ import java.util.List;
 
 /** For the tests: keeps what the engine stand-in prints (one "UnitySendMessage OBJECT METHOD ARG" line a message). */
 public final class EngineMessages {
-    private static final String PREFIX = "UnitySendMessage Launcher ";
     private static ByteArrayOutputStream captured;
     private static PrintStream console;
 
@@ -46,7 +45,9 @@ public final class EngineMessages {
     public static List<String> all(String object) {
         List<String> messages = new ArrayList<>();
         String prefix = "UnitySendMessage " + object + " ";
-        for (String line : captured.toString(StandardCharsets.UTF_8).split("\n")) {
+        String text = captured.toString(StandardCharsets.UTF_8);
+        // Only whole lines: the engine stand-in's line may still be being written by another thread.
+        for (String line : text.substring(0, text.lastIndexOf('\n') + 1).split("\n")) {
             if (line.startsWith(prefix)) {
                 messages.add(line.substring(prefix.length()));
             }
@@ -56,12 +57,6 @@ public final class EngineMessages {
 
     /** "METHOD ARG" of each message to the Launcher object so far, oldest first. */
     public static List<String> all() {
-        List<String> messages = new ArrayList<>();
-        for (String line : captured.toString(StandardCharsets.UTF_8).split("\n")) {
-            if (line.startsWith(PREFIX)) {
-                messages.add(line.substring(PREFIX.length()));
-            }
-        }
-        return messages;
+        return all("Launcher");
     }
 }
