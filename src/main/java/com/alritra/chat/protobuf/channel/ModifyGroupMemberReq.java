@@ -267,7 +267,6 @@ public final class ModifyGroupMemberReq extends GeneratedMessageV3 implements Mo
             // Kept separately from the total because writeTo needs the payload length alone for
             // the prefix.
             this.userIdsMemoizedSerializedSize = dataSize;
-            this.memoizedSize = size;
             size += this.unknownFields.getSerializedSize();
             this.memoizedSize = size;
             return size;
