@@ -23,6 +23,7 @@ public class ReportPushToken {
     private Map<String, String> baseParams = new HashMap<>();
     private PushParams pushParams;
     private final SDKManager sdkManager;
+    private String reportPushType;
 
     private ReportPushToken() {
         // pushParams is captured once, on the first getIns call, and never refreshed. getIns must
@@ -41,6 +42,7 @@ public class ReportPushToken {
         // overrides them.
         generateBaseParams();
         baseParams.put("type", push.getType());
+        reportPushType = push.getType();
         baseParams.put("token", token);
         baseParams.put("pushPermission", Util.getPushPermissionStatus(SDKManager.getInstance().getmContext()) ? SDKManager.PERMISSION_OPEN : SDKManager.PERMISSION_UNKNOWN);
         baseParams.putAll(params);
@@ -100,7 +102,7 @@ public class ReportPushToken {
         } else {
             builder = paramsBuilder;
         }
-        builder.append("push_type", PushEnum.UPUSH.getType());  //push类型
+        builder.append("push_type", reportPushType);  //push类型
         builder.append("push_channel_token", token);   //push token
         SDKManager.getInstance().getGasdk().track(action, builder);
 
