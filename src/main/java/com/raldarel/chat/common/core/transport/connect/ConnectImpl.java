@@ -129,8 +129,8 @@ public class ConnectImpl implements Connect {
         if (connectListener != null) {
             connectListener = null;
         }
-        // wsClient is cleared only if it was open; a client that never opened stays referenced.
-        if (wsClient != null && wsClient.isOpen()) {
+        // wsClient is closed and cleared whether or not it has opened yet.
+        if (wsClient != null) {
             wsClient.closeSocket();
             wsClient = null;
         }
