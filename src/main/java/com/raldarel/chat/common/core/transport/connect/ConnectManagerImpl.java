@@ -55,7 +55,7 @@ public class ConnectManagerImpl implements ConnectManager {
     private final ConnectListener listener;
 
     //当前连接对象，保证系统只维持一个连接对象
-    private Connect connect;
+    private volatile Connect connect;
 
     private ConnectTask connectTask;
     private ReconnectTask reconnectTask;
@@ -128,7 +128,7 @@ public class ConnectManagerImpl implements ConnectManager {
             Statistics.sIgnoreReConnectCount++;
         } else {
 
-            if (wsState > STATE_CONNECTING) {
+            if (wsState == STATE_NO_CONNECT && connect != null) {
                 //更新状态
                 wsState = STATE_RECONNECTING;
 
@@ -475,7 +475,10 @@ public class ConnectManagerImpl implements ConnectManager {
 
         @Override
         public void onStartTask() throws Exception {
-            connect.connect();
+            Connect current = connect;
+            if (current != null) {
+                current.connect();
+            }
         }
 
         @Override
@@ -497,7 +500,10 @@ public class ConnectManagerImpl implements ConnectManager {
 
         @Override
         public void onStartTask() throws Exception {
-            connect.reconnect();
+            Connect current = connect;
+            if (current != null) {
+                current.reconnect();
+            }
         }
 
         @Override
@@ -525,7 +531,10 @@ public class ConnectManagerImpl implements ConnectManager {
 
         @Override
         public void onStartTask() throws Exception {
-            connect.keepAlive();
+            Connect current = connect;
+            if (current != null) {
+                current.keepAlive();
+            }
         }
 
         @Override
