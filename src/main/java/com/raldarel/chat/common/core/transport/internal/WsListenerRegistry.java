@@ -138,7 +138,7 @@ public class WsListenerRegistry implements WebSocketListener {
             SDKLog.d(TAG, "onClose code:" + code + ", reason:" + reason + ", remote:" + remote);
         }
         synchronized (wsLock) {
-            for (WebSocketListener webSocketListener : wsListeners) {
+            for (WebSocketListener webSocketListener : new ArrayList<>(wsListeners)) {
                 webSocketListener.onClose(webSocketClient, code, reason, remote);
             }
         }
@@ -162,7 +162,7 @@ public class WsListenerRegistry implements WebSocketListener {
             SDKLog.e(TAG, "onError:", e);
         }
         synchronized (wsLock) {
-            for (WebSocketListener webSocketListener : wsListeners) {
+            for (WebSocketListener webSocketListener : new ArrayList<>(wsListeners)) {
                 webSocketListener.onError(webSocketClient, e);
             }
         }
