@@ -94,6 +94,7 @@ public class DateHelper {
         // Math.abs makes future timestamps show by their distance from now as well. Buckets are:
         // under a minute, minutes, hours, under 7 days, under 364 days as month-day, then the full
         // date. For example, 90 minutes gives hour 1.
+        time = getTimeInMS(time);
         long t = Math.abs(System.currentTimeMillis() - time);
         if (t < MILLISECONDS_IN_MINUTE) {
             str = LanguageManager.getLangKey("AlriTraChat00065");
