@@ -44,9 +44,8 @@ class HttpManager private constructor(){
     }
 
     init {
-        val cs = ConnectionSpec.Builder(ConnectionSpec.COMPATIBLE_TLS)
-            .tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0)
-            .allEnabledCipherSuites()
+        val cs = ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
+            .tlsVersions(TlsVersion.TLS_1_2)
             .build()
 
         val cleartext = ConnectionSpec.Builder(ConnectionSpec.CLEARTEXT).build()
