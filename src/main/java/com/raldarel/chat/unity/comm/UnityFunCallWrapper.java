@@ -25,6 +25,7 @@ public class UnityFunCallWrapper implements UnityFunCall {
 
     static {
         try {
+            Class.forName("com.unity3d.player.UnityPlayer");
             sSupportUnityPlayer = true;
         } catch (Throwable e) {
             sSupportUnityPlayer = false;
