@@ -347,7 +347,8 @@ public class ChatAdapter extends BaseMultiItemAdapter<UIMessage, MessageViewHold
             Collections.sort(selectMessages, new Comparator<MessageInfo>() {
                 @Override
                 public int compare(MessageInfo o1, MessageInfo o2) {
-                    return o1.getServerTime() > o2.getServerTime() ? 1 : -1;
+                    return o1.getServerTime() > o2.getServerTime() ? 1
+                            : (o1.getServerTime() < o2.getServerTime() ? -1 : 0);
                 }
             });
             return selectMessages;
