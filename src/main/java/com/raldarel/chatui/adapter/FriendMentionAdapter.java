@@ -93,7 +93,7 @@ public class FriendMentionAdapter extends BaseQuickAdapter<IFriendView, BaseView
         // channel type 2: the leader tag is shown for alliance rank 5
         if (2 == mChannelType) {
             helper.setText(R.id.alritra_chat_ui_friends_item_des, alliance_leader);
-            helper.setGone(R.id.alritra_chat_ui_friends_item_des,item.getFriend().getAllianceRank() == 5);
+            helper.setGone(R.id.alritra_chat_ui_friends_item_des, item.getFriend() != null && item.getFriend().getAllianceRank() == 5);
         }
         item.setAvatar((AvatarView) helper.getView(R.id.alritra_chat_ui_avater_container));
         if (UIConfig.isSupportModAvatarBox()) {
@@ -111,7 +111,7 @@ public class FriendMentionAdapter extends BaseQuickAdapter<IFriendView, BaseView
         }
     }
 
-    private void setOriginValue(List<IFriendView> data){
+    private synchronized void setOriginValue(List<IFriendView> data){
         if (mOriginValue != null) {
             // Empties the previous copy in place, so a list got earlier from getOriginValue
             // becomes empty.
@@ -148,6 +148,7 @@ public class FriendMentionAdapter extends BaseQuickAdapter<IFriendView, BaseView
             List<IFriendView> mFilterData = new ArrayList<>();
             // Matching is a case-insensitive substring of the friend name: "an" matches "Dana".
             // Entries with no friend or an empty name never match.
+            synchronized (FriendMentionAdapter.this) {
             for (IFriendView gData : mOriginValue) {
                 if(gData==null || gData.getFriend()==null){
                     continue;
@@ -159,6 +160,7 @@ public class FriendMentionAdapter extends BaseQuickAdapter<IFriendView, BaseView
                 if (friend.getName().toLowerCase().contains(constraint.toString().toLowerCase())) {
                     mFilterData.add(gData);
                 }
+            }
             }
             FilterResults filterResults = new FilterResults();
             filterResults.count = mFilterData.size();
