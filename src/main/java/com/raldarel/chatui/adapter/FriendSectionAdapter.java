@@ -393,8 +393,14 @@ public class FriendSectionAdapter extends BaseSectionQuickAdapter<FriendSectionI
             if (constraint != null && constraint.toString().trim().length() > 0) { // match by name
                 // implement filtering logic here, the filtered result is put into FilterResults, and returned
                 List<FriendSectionItem> filteredItems = new ArrayList<>();
-                if (mOriginValue != null) {
-                    for (FriendSectionItem friendAdapterItem : mOriginValue) {
+                List<FriendSectionItem> originValue = null;
+                synchronized (FriendSectionAdapter.this) {
+                    if (mOriginValue != null) {
+                        originValue = new ArrayList<>(mOriginValue);
+                    }
+                }
+                if (originValue != null) {
+                    for (FriendSectionItem friendAdapterItem : originValue) {
                         if (friendAdapterItem != null && friendAdapterItem.t != null && friendAdapterItem.t.getFriend() != null) {
                             IFriend vmFriend = friendAdapterItem.t.getFriend();
                             // Case-insensitive substring match on the untrimmed query against the
@@ -440,7 +446,7 @@ public class FriendSectionAdapter extends BaseSectionQuickAdapter<FriendSectionI
         return item != null && item.getFriend() != null;
     }
 
-    private void setOriginValue(List<FriendSectionItem> data) {
+    private synchronized void setOriginValue(List<FriendSectionItem> data) {
         // "Data Backup" should come with the "set data source" data.
         if (mOriginValue != null) {
             // Empties the previous backup in place, so a list obtained earlier from getOriginValue
