@@ -155,7 +155,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     // ---------------------------------------------------------------- up-fetch
 
     public void setUpFetchListener(UpFetchListener upFetchListener) {
+        int oldCount = getUpFetchViewCount();
         mUpFetchListener = upFetchListener;
+        if (oldCount != getUpFetchViewCount()) {
+            notifyUpFetchViewChanged(oldCount);
+        }
     }
 
     /**
