@@ -253,8 +253,9 @@ public class EmojiManager {
         // Called only from reinstall(), so it runs holding the manager's lock. Collected listeners
         // are skipped, but their entries stay in the list.
         for (WeakReference<EmojiInstallListener> listener: installListeners) {
-            if (listener != null && listener.get() != null) {
-                listener.get().onInstallComplete();
+            EmojiInstallListener installListener = listener != null ? listener.get() : null;
+            if (installListener != null) {
+                installListener.onInstallComplete();
             }
         }
     }
@@ -479,7 +480,7 @@ public class EmojiManager {
             while (matcher.find()) {
                 emojisLength += (matcher.end() - matcher.start());
             }
-            return length == emojisLength;
+            return length > 0 && length == emojisLength;
         } catch (Exception e) {
             SDKLog.e(TAG, "isOnlyEmojis err:", e);
             return false;
