@@ -66,6 +66,7 @@ class RemoteEmojiManager(
                         if (SDKLog.isDebugLoggable()) {
                             SDKLog.d(TAG, "onResponse failed or body is null!, response: $response")
                         }
+                        response.close()
                         return
                     }
                     val body = response.body()!!
@@ -121,6 +122,7 @@ class RemoteEmojiManager(
         // dispatch.
         TaskManager.mainHandler.post {
             synchronized(downloadLock) {
+                downloadingEmoji.remove(emojiGroup)
                 downloadingListeners[emojiGroup]?.forEach { listener ->
                     listener?.get()?.onDownloadComplete(emojiGroup)
                 }
@@ -131,6 +133,7 @@ class RemoteEmojiManager(
     fun notifyDownloadError(emojiGroup: EmojiGroup) {
         TaskManager.mainHandler.post {
             synchronized(downloadLock) {
+                downloadingEmoji.remove(emojiGroup)
                 downloadingListeners[emojiGroup]?.forEach { listener ->
                     listener?.get()?.onDownloadError(emojiGroup)
                 }
@@ -200,6 +203,7 @@ class RemoteEmojiManager(
                 }
             }
         } catch (e: Exception) {
+            synchronized(downloadLock) { downloadingEmoji.remove(emojiGroup) }
             SDKLog.e(TAG, "download err:", e)
         }
     }
