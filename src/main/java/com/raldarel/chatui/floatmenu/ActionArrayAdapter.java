@@ -31,12 +31,14 @@ final class ActionArrayAdapter extends BaseQuickAdapter<ActionItem, BaseViewHold
         // A missing icon or title hides that view instead of leaving it blank.
         if (item.getIcon() != null) {
             imageView.setImageDrawable(item.getIcon());
+            imageView.setVisibility(View.VISIBLE);
         } else {
             imageView.setVisibility(View.GONE);
         }
 
         if (item.getTitle() != null) {
             textView.setText(item.getTitle());
+            textView.setVisibility(View.VISIBLE);
         } else {
             textView.setVisibility(View.GONE);
         }
