@@ -58,6 +58,7 @@ public class QuickAction extends PopupWindows implements PopupWindow.OnDismissLi
     private ImageView mArrowUp;
     private ImageView mArrowDown;
     private View mContainer;
+    private int mContainerHeight;
     private TextView mTitleView;
     private View mDividerView;
     private boolean mDidAction;
@@ -147,6 +148,7 @@ public class QuickAction extends PopupWindows implements PopupWindow.OnDismissLi
         // id looked up below must exist in both root layouts.
         mRootView = (ViewGroup) mInflater.inflate(id, null);
         mContainer = mRootView.findViewById(R.id.action_view_container);
+        mContainerHeight = mContainer.getLayoutParams().height;
         mTitleView = mRootView.findViewById(R.id.action_view_title);
         mDividerView = mRootView.findViewById(R.id.action_view_title_divider);
         mRecyclerView = mRootView.findViewById(R.id.action_grid_view);
@@ -203,6 +205,7 @@ public class QuickAction extends PopupWindows implements PopupWindow.OnDismissLi
         anchorRect.set(location[0], location[1], location[0] + anchor.getWidth(), location[1]
                 + anchor.getHeight());
 
+        mContainer.getLayoutParams().height = mContainerHeight;
         mRootView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         int rootHeight = mRootView.getMeasuredHeight();
         // Width is measured only on the first show and then reused; height is remeasured on every
