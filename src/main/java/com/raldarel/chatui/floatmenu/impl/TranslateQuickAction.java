@@ -68,6 +68,11 @@ public class TranslateQuickAction extends BaseQuickAction {
                         public void accept(Boolean aBoolean) {
 
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) {
+
+                        }
                     });
         }
     }
