@@ -54,6 +54,7 @@ object TypeFaceHelper {
             if (typeface == null) {
                 // The font is not available yet, so the view is remembered weakly with its path.
                 // notifyUpdateFont can then apply the font later without keeping the view alive.
+                sFontTextViewCache.keys.removeAll { it.get().let { v -> v == null || v === textView } }
                 val weakReference = WeakReference(textView)
                 sFontTextViewCache[weakReference] = fontPath
             } else {
@@ -73,6 +74,7 @@ object TypeFaceHelper {
             if (typeface == null) {
                 for (view in textView) {
                     if (view != null) {
+                        sFontTextViewCache.keys.removeAll { it.get().let { v -> v == null || v === view } }
                         val weakReference = WeakReference(view)
                         sFontTextViewCache[weakReference] = fontPath
                     }
