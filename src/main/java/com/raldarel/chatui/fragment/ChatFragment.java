@@ -268,6 +268,7 @@ public class ChatFragment extends ChatBaseFragment implements ChatPresenter.Chat
         if (null != mInputView) {
             mInputView.onDestroyView();
         }
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroyView();
     }
 

@@ -546,6 +546,7 @@ public class ChatSidebarMainFragment extends ChatMainFragment implements ChatSid
         if (null != mInputView) {
             mInputView.onDestroyView();
         }
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroyView();
     }
 

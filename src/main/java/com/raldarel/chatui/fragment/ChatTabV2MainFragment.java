@@ -548,6 +548,7 @@ public class ChatTabV2MainFragment extends ChatMainFragment implements ChatSideb
         if (mInputView != null) {
             mInputView.onDestroyView();
         }
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroyView();
     }
 
