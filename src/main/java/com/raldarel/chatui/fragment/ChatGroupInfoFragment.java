@@ -203,8 +203,8 @@ public class ChatGroupInfoFragment extends BaseFragment implements OnSelectConta
 
     private void queryData() {
     	try {
-	        // A failed query does nothing in onError, so the views keep whatever they last showed.
-	        // Only exceptions thrown while building the chain are logged.
+	        // A failed query is logged in onError, and the views keep whatever they last showed.
+	        // Exceptions thrown while building the chain are logged as well.
 	        ChatManager.getInstance().getGroupManager().querySingleGroup(mChannelId, mChannelType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<IGroup>() {
 	            @Override
 	            public void onSubscribe(Disposable d) {
@@ -220,6 +220,7 @@ public class ChatGroupInfoFragment extends BaseFragment implements OnSelectConta
 
 	            @Override
 	            public void onError(Throwable e) {
+	                SDKLog.e(TAG, "queryData-onError:" + e);
 
 	            }
 	        });
