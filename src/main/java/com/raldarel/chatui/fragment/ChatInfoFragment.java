@@ -181,7 +181,7 @@ public class ChatInfoFragment extends BaseFragment implements OnSelectContactLis
 
                 @Override
                 public void onError(Throwable e) {
-
+                    SDKLog.e(TAG, "initData querySingleFriend onError", e);
                 }
             });
         addDisposable();
