@@ -152,9 +152,12 @@ public class CustomFragment extends BaseFragment {
                     // The deleted row is removed locally instead of re-queried so it animates out.
                     // onItemDeleteClick must run first because it reads the item at this position
                     // before it is removed.
-                    mAdapter.getData().remove(position);
-                    //需要添加上HeadView的数量
-                    mAdapter.notifyItemRemoved(position + mAdapter.getHeaderLayoutCount());
+                    UIConversation deleted = mAdapter.getItem(position);
+                    if (deleted != null && deleted.getCapability().isDeleteEnable()) {
+                        mAdapter.getData().remove(position);
+                        //需要添加上HeadView的数量
+                        mAdapter.notifyItemRemoved(position + mAdapter.getHeaderLayoutCount());
+                    }
                 } else {
                     //点击内容按钮
                     onItemContentClick(position);
@@ -298,7 +301,7 @@ public class CustomFragment extends BaseFragment {
 
                     @Override
                     public void onError(@NonNull Throwable throwable) {
-
+                        SDKLog.e(TAG, "onQueryData error: " + throwable);
                     }
                 });
     }
