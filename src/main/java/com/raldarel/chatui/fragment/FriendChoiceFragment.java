@@ -2,6 +2,7 @@ package com.raldarel.chatui.fragment;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -103,6 +104,20 @@ public class FriendChoiceFragment extends BaseFragment {
         // Each resume starts from an empty search without submitting it.
         mSearchView.setQuery("", false);
         mSearchView.clearFocus();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(EXTRA_TYPE, mType);
+        outState.putInt(EXTRA_OP_TYPE, mOPType);
+        if (mStableIds != null) {
+            long[] ids = new long[mStableIds.size()];
+            for (int i = 0; i < ids.length; i++) {
+                ids[i] = mStableIds.get(i);
+            }
+            outState.putLongArray(EXTRA_IDS, ids);
+        }
     }
 
     @Override
@@ -295,6 +310,11 @@ public class FriendChoiceFragment extends BaseFragment {
                             public void accept(List<IFriend> f) throws Exception {
                                 Pair<List<IFriend>, List<IFriend>> result = new Pair<>(f, null);
                                 updateRecyclerView(result);
+                            }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                Log.w(TAG, "queryFriends failed", throwable);
                             }
                         });
 
