@@ -112,6 +112,18 @@ public class FriendFragment extends BaseFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(FROM_PAGE, fromPage);
+        outState.putString(CONTENT, content);
+        outState.putInt(SHOW_TYPE, showType);
+        outState.putString(EXTRA, extra);
+        outState.putInt(GAME_TYPE, gameType);
+        outState.putString(GAME_EXTRA, gameExtra);
+        outState.putSerializable(SHARE_MESSAGE_LIST, (Serializable) messageInfoList);
+    }
+
+    @Override
     protected void onQueryData() {
         // The query runs on the io scheduler and the result is delivered on the main thread,
         // because it updates the adapter. The subscription is kept in mDisposable.
