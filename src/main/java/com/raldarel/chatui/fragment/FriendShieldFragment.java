@@ -126,7 +126,7 @@ public class FriendShieldFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        SDKLog.e(TAG, "queryData error", e);
                     }
                 });
     }
