@@ -164,7 +164,7 @@ public class ChatSidebarMainFragment extends ChatMainFragment implements ChatSid
         int channelType;
         // Saved state wins over arguments after recreation. With fresh arguments, channel type
         // defaults to 0 if absent.
-        if (null == savedInstanceState) {
+        if (null == savedInstanceState || getArguments() != null) {
             channelId = getArguments().getString("channel_id");
             channelType = getArguments().getInt("channel_type", 0);
         } else {

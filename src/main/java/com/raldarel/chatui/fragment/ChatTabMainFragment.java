@@ -55,7 +55,7 @@ public class ChatTabMainFragment extends ChatMainFragment {
 
     @Override
     protected void onFragmentCreate(Bundle savedInstanceState) {
-        if (null == savedInstanceState) {
+        if (null == savedInstanceState || getArguments() != null) {
             mChannelId = getArguments().getString("channel_id");
             mChannelType = getArguments().getInt("channel_type", 0);
 

@@ -146,7 +146,7 @@ public class ChatTabV2MainFragment extends ChatMainFragment implements ChatSideb
         String channelId;
         int channelType;
 
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || getArguments() != null) {
             channelId = getArguments().getString("channel_id");
             channelType = getArguments().getInt("channel_type", 0);
         } else {

@@ -260,7 +260,7 @@ public class GroupListFragment extends BaseFragment {
     protected void onFragmentCreate(@Nullable Bundle savedInstanceState) {
         // Both sources use the same keys. A key the chosen factory did not set reads as 0 or null.
         // That is how a text share ends up with a null messageInfoList.
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || getArguments() != null) {
             fromPage = getArguments().getInt("frompage");
             content = getArguments().getString("content");
             showType = getArguments().getInt("showType");
