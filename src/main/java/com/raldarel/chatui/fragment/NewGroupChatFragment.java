@@ -292,7 +292,11 @@ public class NewGroupChatFragment extends BaseFragment {
                         // Only the error path dismisses the loading view here. On success it is
                         // dismissed when the group subject emits. Dismissal is posted to the UI
                         // thread because this callback touches a view.
-                        getActivity().runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (loadingView != null) {
