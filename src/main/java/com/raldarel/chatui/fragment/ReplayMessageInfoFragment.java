@@ -66,7 +66,7 @@ public class ReplayMessageInfoFragment extends BaseFragment {
     protected void onFragmentCreate(Bundle savedInstanceState) {
         // The saved state, when present, takes priority over the arguments as the source of the
         // message.
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || !savedInstanceState.containsKey(MESSAGE_INFO)) {
             messageInfo = (MessageInfo) getArguments().getSerializable(MESSAGE_INFO);
         } else {
             messageInfo = (MessageInfo) savedInstanceState.getSerializable(MESSAGE_INFO);
