@@ -25,8 +25,8 @@ public class RecyclerViewEmptySupport extends RecyclerView {
 
         @Override
         public void onChanged() {
-            // Only a full onChanged notification updates the empty view. The range callbacks of
-            // AdapterDataObserver, such as inserts and removes, do nothing by default.
+            // A full onChanged notification updates the empty view; inserts and removes are
+            // forwarded here by the range callbacks below.
             Adapter<?> adapter = getAdapter();
 
             // Until a stub is set this does nothing, so setting the stub after setAdapter shows no
@@ -47,6 +47,16 @@ public class RecyclerViewEmptySupport extends RecyclerView {
                     }
                 }
             }
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            onChanged();
         }
     };
 
