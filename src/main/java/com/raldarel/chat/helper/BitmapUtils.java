@@ -213,6 +213,10 @@ public class BitmapUtils {
             baos.close();
         } catch (Exception e) {
             SDKLog.e(TAG, e.getMessage());
+            if (file != null) {
+                file.delete();
+            }
+            file = null;
         } finally {
             try {
                 if (outStream != null) {

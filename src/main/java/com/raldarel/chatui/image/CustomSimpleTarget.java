@@ -50,7 +50,7 @@ public class CustomSimpleTarget extends SimpleTarget<File> {
                         file = new File(ChatManager.getInstance().getFileTransfer().getImageOutPath(fileName));
                         copy(resource, file);
                     }
-                    if (file != null) {
+                    if (file != null && file.exists()) {
                         emitter.onNext(file);
                     }
                 }
@@ -76,6 +76,7 @@ public class CustomSimpleTarget extends SimpleTarget<File> {
                 outputStream.write(buffer, 0, read);
             }
         } catch (Exception e) {
+            destFile.delete();
             if (SDKLog.isDebugLoggable()) {
                 SDKLog.e(TAG, e.toString());
             }
