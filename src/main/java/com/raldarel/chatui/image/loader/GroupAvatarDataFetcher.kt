@@ -11,6 +11,7 @@ import com.raldarel.chatui.image.groupavatar.CombineBitmapUtil
 import com.raldarel.chatui.resources.ChatResources
 import com.raldarel.chatui.widget.Avatar
 import com.raldarel.chatui.widget.GroupAvatar
+import java.util.concurrent.ExecutionException
 import kotlin.math.min
 
 /**
@@ -30,15 +31,21 @@ class GroupAvatarDataFetcher(private val model: GroupAvatar) : DataFetcher<Bitma
      */
     override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in Bitmap>) {
         val avatars = model.memberAvatar
-        // With no members, neither onDataReady nor onLoadFailed is called.
-        if (avatars.isNullOrEmpty()) return
+        // With no members, the load is reported through onLoadFailed.
+        if (avatars.isNullOrEmpty()) {
+            callback.onLoadFailed(IllegalStateException("Group avatar has no members"))
+            return
+        }
         //1.最多取四个
         val count = min(MAX_AVATAR_COUNT,avatars.size)
         val bitmaps = mutableListOf<Bitmap>()
         //2.加载bitmap
         for (avatar: Avatar in avatars) {
-            val bitmap =
+            val bitmap = try {
                 Glide.with(ContextHelper.appContext).asBitmap().load(avatar).submit().get()
+            } catch (e: ExecutionException) {
+                null
+            }
             if (bitmap != null) {
                 bitmaps.add(bitmap)
             }
@@ -47,6 +54,10 @@ class GroupAvatarDataFetcher(private val model: GroupAvatar) : DataFetcher<Bitma
             if (bitmaps.size >= count) {
                 break
             }
+        }
+        if (bitmaps.isEmpty()) {
+            callback.onLoadFailed(IllegalStateException("No member avatar loaded"))
+            return
         }
         //3.合并bitmap
         val avatarSize = ChatResources.resources.getDimension(
