@@ -63,7 +63,7 @@ public class StreamNinePatchDecoder implements ResourceDecoder<InputStream, Nine
         NinePatchDrawable drawable;
         byte[] chunk = bitmap.getNinePatchChunk();
         if (chunk != null && NinePatch.isNinePatchChunk(chunk)) {
-            drawable = new NinePatchDrawable(context.getResources(), bitmap, chunk, new Rect(), null);
+            drawable = new NinePatchDrawable(context.getResources(), bitmap, chunk, readPadding(chunk), null);
         } else {
             drawable = decodeRawNinePatch(bitmap);
         }
@@ -114,6 +114,14 @@ public class StreamNinePatchDecoder implements ResourceDecoder<InputStream, Nine
         Bitmap content = Bitmap.createBitmap(raw, 1, 1, width, height);
         byte[] chunk = createChunk(xDivs, yDivs, padding);
         return new NinePatchDrawable(context.getResources(), content, chunk, padding, null);
+    }
+
+    /**
+     * Content padding stored in a compiled chunk (left, right, top, bottom after the two offsets).
+     */
+    private static Rect readPadding(byte[] chunk) {
+        ByteBuffer buffer = ByteBuffer.wrap(chunk).order(ByteOrder.nativeOrder());
+        return new Rect(buffer.getInt(12), buffer.getInt(20), buffer.getInt(16), buffer.getInt(24));
     }
 
     /**
