@@ -217,7 +217,7 @@ abstract public class KeyboardAdjust {
 
         @Override
         public void destroy() {
-            mAdjustView.getViewTreeObserver().removeOnGlobalLayoutListener(mOnGlobalLayoutListener);
+            mActivityContentView.getViewTreeObserver().removeOnGlobalLayoutListener(mOnGlobalLayoutListener);
             // The touch listener was only installed in portrait, so it is only cleared then.
             if (mOrientationPortrait) {
                 mActivity.getWindow().getDecorView().setOnTouchListener(null);
