@@ -77,7 +77,7 @@ public class ZipLanguageSource extends LanguageSource{
                     byte[] buffer = new byte[1024];
                     int len;
                     while ((len = zInputStream.read(buffer)) > 0) {
-                        sBuf.append(new String(buffer, 0, len).trim());
+                        sBuf.append(new String(buffer, 0, len));
                     }
                 }
                 zipEntry = zInputStream.getNextEntry();
