@@ -192,6 +192,9 @@ public class PictureFragment extends Fragment
               getFragmentManager().beginTransaction().remove(this).commit();
               DotParam param = new DotParam(6, TAG, "Picture send success", null);
               DotManager.Companion.getInstance().dot(param);
+            } else {
+              PictureNotifyHelper.notifyChatPictureError();
+              getFragmentManager().beginTransaction().remove(this).commit();
             }
           } else {
             final ContentResolver contentResolver = getActivity().getContentResolver();
@@ -201,15 +204,22 @@ public class PictureFragment extends Fragment
               final ParcelFileDescriptor parcelFileDescriptor = contentResolver.openFileDescriptor(pictureUri, "r");
               if (parcelFileDescriptor != null) {
                 // Rotate the picture off the main thread, then report back on the UI thread
+                final Activity activity = getActivity();
                 new Thread() {
                   @Override public void run() {
                     // Decoding and rotating the full bitmap runs on the worker thread;
                     // notifications and fragment removal go back to the UI thread.
-                    Bitmap orientationBitmap = BitmapFactory.decodeFileDescriptor(parcelFileDescriptor.getFileDescriptor());
-                    final File resultPicture = Utils.toturn(getActivity(), orientationBitmap,
-                        rotateDegree);
+                    File picture = null;
+                    try {
+                      Bitmap orientationBitmap = BitmapFactory.decodeFileDescriptor(parcelFileDescriptor.getFileDescriptor());
+                      picture = Utils.toturn(activity, orientationBitmap,
+                          rotateDegree);
+                    } catch (Throwable t) {
+                      Log.e(TAG, "rotate picture err:", t);
+                    }
+                    final File resultPicture = picture;
 
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                       @Override
                       public void run() {
                         if(resultPicture != null && resultPicture.exists()) {
@@ -217,13 +227,16 @@ public class PictureFragment extends Fragment
                               = CropUtil.getPictureOptions(Uri.fromFile(resultPicture), contentResolver);
                           if (options != null) {
                             PictureNotifyHelper.notifyChatPictureSuccess(Uri.fromFile(resultPicture), options.outWidth, options.outHeight);
-                            getFragmentManager().beginTransaction().remove(PictureFragment.this).commit();
+                            removeFromManager();
                             DotParam param = new DotParam(6, TAG, "Picture send success", null);
                             DotManager.Companion.getInstance().dot(param);
+                          } else {
+                            PictureNotifyHelper.notifyChatPictureError();
+                            removeFromManager();
                           }
                         } else {
                           PictureNotifyHelper.notifyChatPictureError();
-                          getFragmentManager().beginTransaction().remove(PictureFragment.this).commit();
+                          removeFromManager();
                           DotParam param = new DotParam(6, TAG, "resultPicture 不存在", null);
                           DotManager.Companion.getInstance().dot(param);
                         }
@@ -272,6 +285,13 @@ public class PictureFragment extends Fragment
       getFragmentManager().beginTransaction().remove(this).commit();
       DotParam param = new DotParam(6, TAG, "onTakePictureActivityResult err:", Log.getStackTraceString(e));
       DotManager.Companion.getInstance().dot(param);
+    }
+  }
+
+  private void removeFromManager() {
+    FragmentManager fragmentManager = getFragmentManager();
+    if (fragmentManager != null) {
+      fragmentManager.beginTransaction().remove(this).commit();
     }
   }
 
@@ -362,6 +382,9 @@ public class PictureFragment extends Fragment
       int height) {
     FragmentManager fragmentManager = activity.getFragmentManager();
     Fragment fragment = fragmentManager.findFragmentByTag(tag);
+    if (fragment != null) {
+      fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss();
+    }
     fragment = newInstance(width, height);
     // executePendingTransactions attaches the fragment right away, because startActivityForResult
     // and requestPermissions on it run next.
