@@ -150,7 +150,11 @@ public class PictureApiImpl implements PictureApi {
                 choosePictureFromPick(activity, width, height, tip);
             }
         } catch (Exception err) {
-
+            Log.w(TAG, "choosePicture failed to start", err);
+            if (callback != null && mChooseCallback == callback) {
+                mChooseCallback = null;
+                callback.onPictureChooseResult(null, 2);
+            }
         }
     }
 
@@ -175,7 +179,12 @@ public class PictureApiImpl implements PictureApi {
                 chooseChatPictureFromPick(activity, tip);
             }
         } catch (Exception err) {
-
+            Log.w(TAG, "chooseChatPicture failed to start", err);
+            if (callback != null && mChooseChatCallbackReference != null
+                    && mChooseChatCallbackReference.get() == callback) {
+                mChooseChatCallbackReference = null;
+                callback.onChatPictureChooseResult(null, 0, 0, 2);
+            }
         }
     }
 
