@@ -57,15 +57,21 @@ public class PictureUpload {
 
     public void uploadPicture(String appId, String userId, String filePath, PictureUploadListener listener) {
         try {
-            // An empty path or a missing file only logs and returns; no listener method is called.
+            // An empty path or a missing file logs and reports through onUploadError.
             if (TextUtils.isEmpty(filePath)) {
                 Log.e(TAG, "dbPath not found or not file!");
+                if (listener != null) {
+                    listener.onUploadError("dbPath not found or not file!");
+                }
                 return;
             }
 
             File dbFile = new File(filePath);
             if (!dbFile.exists() || !dbFile.isFile()) {
                 Log.e(TAG, "db file not found or not file!");
+                if (listener != null) {
+                    listener.onUploadError("db file not found or not file!");
+                }
                 return;
             }
 
@@ -174,21 +180,24 @@ public class PictureUpload {
             }
 
             if (listener != null) {
-                // A null body, a non-2xx status or an empty body only logs and returns; the
-                // listener is not called.
+                // A null body, a non-2xx status or an empty body logs and reports through
+                // onUploadError.
                 if (response == null || response.body() == null) {
                     Log.e(TAG, "Response or body is null!");
+                    listener.onUploadError("Response or body is null!");
                     return;
                 }
 
                 if (!response.isSuccessful()) {
                     Log.e(TAG, "Response not success!");
+                    listener.onUploadError("Response not success!");
                     return;
                 }
 
                 String bodyStr = response.body().string();
                 if (TextUtils.isEmpty(bodyStr)) {
                     Log.e(TAG, "Response string is null!");
+                    listener.onUploadError("Response string is null!");
                     return;
                 }
 
@@ -202,6 +211,7 @@ public class PictureUpload {
                 // is missing, which counts as failure.
                 if (code != 1 || jsonObject.optJSONObject("data") == null) {
                     Log.e(TAG, "Response code or data failed!");
+                    listener.onUploadError("Response code or data failed!");
                     return;
                 }
 
@@ -215,6 +225,10 @@ public class PictureUpload {
 
             if (listener != null) {
                 listener.onUploadError(err.getMessage());
+            }
+        } finally {
+            if (response != null && response.body() != null) {
+                response.body().close();
             }
         }
     }
