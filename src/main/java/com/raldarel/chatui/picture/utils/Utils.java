@@ -55,8 +55,8 @@ public class Utils {
         // Quality 90 JPEG; the whole encoded image is held in memory before writing.
         bmp.compress(Bitmap.CompressFormat.JPEG, 90, baos);
         FileOutputStream fos = null;
-        // Write errors are dropped and the File is still returned, so callers cannot assume it
-        // exists or is complete. Two calls in the same millisecond target the same file name.
+        // On a write error any partial file is deleted and null is returned.
+        // Two calls in the same millisecond target the same file name.
         try {
             file = new File(context.getFilesDir(), System.currentTimeMillis() + ".jpg");
             fos = new FileOutputStream(file);
@@ -64,7 +64,10 @@ public class Utils {
             fos.close();
             baos.close();
         } catch (Exception e) {
-
+            if (file != null) {
+                file.delete();
+            }
+            file = null;
         } finally {
             try {
 
