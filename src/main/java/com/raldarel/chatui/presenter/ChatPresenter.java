@@ -166,6 +166,8 @@ public class ChatPresenter extends ChatBasePresenter {
         if (SDKLog.isDebugLoggable()) {
             SDKLog.d(TAG, "queryData ChannelId: " + mChannelId + ", ChannelType: " + mChannelType);
         }
+        final String queryChannelId = mChannelId;
+        final int queryChannelType = mChannelType;
         ChatManager.getInstance().getConversationManager().queryConversation(mChannelId, mChannelType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -181,6 +183,10 @@ public class ChatPresenter extends ChatBasePresenter {
                     public void onSuccess(Pair<IConversation, List<IMessage>> data) {
                         if (SDKLog.isDebugLoggable()) {
                             SDKLog.d(TAG, "onSuccess channelId:" + mChannelId + ", channelType: " + mChannelType);
+                        }
+                        // A result for a channel that is no longer current is dropped.
+                        if (!queryChannelId.equals(mChannelId) || queryChannelType != mChannelType) {
+                            return;
                         }
                         // updateConversation ignores the result if the same conversation instance
                         // is already held.
