@@ -56,7 +56,7 @@ class ResourceUpdate {
 
     private fun checkMd5(md5: String, file: File): Boolean {
         try {
-            val zipFile = ZipFile(file)
+            return ZipFile(file).use { zipFile ->
             val entry = zipFile.getEntry("md5.txt")
 
             if (entry == null) {
@@ -66,9 +66,10 @@ class ResourceUpdate {
                 return false
             }
 
-            val fileMd5 = IOUtils.toString(zipFile.getInputStream(entry), "utf-8")
+            val fileMd5 = zipFile.getInputStream(entry).use { IOUtils.toString(it, "utf-8") }
             SDKLog.d(TAG, "checkMd5 fileMd5: $fileMd5, md5: $md5")
-            return fileMd5 == md5
+            fileMd5 == md5
+            }
         } catch (e: Exception) {
             SDKLog.e(TAG, "checkUpdate err: ", e)
             return false
