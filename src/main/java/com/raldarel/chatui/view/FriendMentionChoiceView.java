@@ -209,7 +209,7 @@ public class FriendMentionChoiceView extends LinearLayout {
                             mMentionAllView.setText(all + "(" + at.size() + ")");
                             updateRecyclerView(at);
                         }
-                    });
+                    }, queryError());
         } else if (-2 == mChannelType) {
             ChatManager.getInstance().getGroupManager().querySingleGroup(mChannelId, mChannelType)
                     .subscribeOn(Schedulers.io())
@@ -221,7 +221,7 @@ public class FriendMentionChoiceView extends LinearLayout {
                             mMentionAllView.setText(all + "(" + at.size() + ")");
                             updateRecyclerView(at);
                         }
-                    });
+                    }, queryError());
         } else {
             ChatManager.getInstance().getFriendManager().queryCacheFriendList()
                     .subscribeOn(Schedulers.io())
@@ -235,9 +235,18 @@ public class FriendMentionChoiceView extends LinearLayout {
                                     mMentionAllView.setText(all + "(" + at.size() + ")");
                                     updateRecyclerView(at);
                                 }
-                            });
+                            }, queryError());
         }
         TypeFaceHelper.INSTANCE.setTypeface(mMentionAllView, "fonts/ERASDEMI.TTF");
+    }
+
+    private Consumer<Throwable> queryError() {
+        return new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                SDKLog.e(TAG, "addDisposable err: ", new Exception(throwable));
+            }
+        };
     }
 
     private void updateRecyclerView(final List<IFriendView> list) {
@@ -247,8 +256,8 @@ public class FriendMentionChoiceView extends LinearLayout {
                 return;
             }
             // The section decoration is added only while the adapter holds no data yet, so
-            // repeated updates do not stack decorations. The decoration keeps reading the list
-            // from that first call.
+            // repeated updates do not stack decorations. The decoration reads the adapter's
+            // current data.
             if (mAdapter.getOriginValue() == null || mAdapter.getOriginValue().size() == 0) {
                 if (2 == mChannelType) {
                     /** 盟友的 section 分隔条 */
@@ -256,14 +265,15 @@ public class FriendMentionChoiceView extends LinearLayout {
                         @Override
                         public GroupInfo getGroupInfo(int pos) {
                             /** 获取分组的显示信息 */
-                            if (pos >= 0 && pos < list.size()) {
+                            List<IFriendView> data = mAdapter.getData();
+                            if (pos >= 0 && pos < data.size()) {
                                 int rank = 0;
                                 int pre = 0;
                                 if (pos > 0) {
-                                    rank = list.get(pos).getFriend().getAllianceRank();
-                                    pre = list.get(pos - 1).getFriend().getAllianceRank();
+                                    rank = data.get(pos).getFriend().getAllianceRank();
+                                    pre = data.get(pos - 1).getFriend().getAllianceRank();
                                 } else {
-                                    rank = list.get(pos).getFriend().getAllianceRank();
+                                    rank = data.get(pos).getFriend().getAllianceRank();
                                 }
                                 // Rows are sorted by rank, highest first, so equal ranks sit
                                 // together. A title shows only where the rank differs from the
@@ -299,7 +309,7 @@ public class FriendMentionChoiceView extends LinearLayout {
         for (int i = 0; i < list.size(); i++) {
             IFriendView iFriendView = list.get(i);
             if (SDKLog.isDebugLoggable()) {
-                SDKLog.d(TAG, "iFriendView.getTitle:" + iFriendView.getTitle());
+                SDKLog.d(TAG, "iFriendView.getTitle:" + (iFriendView == null ? null : iFriendView.getTitle()));
             }
             if (iFriendView == null
                     || TextUtils.isEmpty(iFriendView.getTitle())
