@@ -227,6 +227,7 @@ public class AudioRecordPanel extends SkinCompatRelativeLayout {
         SDKLog.d(TAG, "cancelRecord");
         stopCountDownTimer();
         stopUpdateVolume();
+        isTimeout = false;
         // Skips the recorder when no recording was started since the last reset.
         if(!hasResetUI)
             mVoiceRecord.cancelRecord();
@@ -322,9 +323,10 @@ public class AudioRecordPanel extends SkinCompatRelativeLayout {
 
     private void onCountDownInterval(int time) {
         mHandler.removeMessages(WHAT_VOLUME_UPDATE);
-        // Shows elapsed seconds after a fixed "0:". With MAX_DURATION 60 and 45 seconds left, it
+        // Shows elapsed time as minutes and seconds. With MAX_DURATION 60 and 45 seconds left, it
         // shows "0:15".
-        mTvRecordDuration.setText("0:" + String.format("%02d", MAX_DURATION - time));
+        int elapsed = MAX_DURATION - time;
+        mTvRecordDuration.setText(elapsed / 60 + ":" + String.format("%02d", elapsed % 60));
     }
 
     public interface VoiceRecordListener {
