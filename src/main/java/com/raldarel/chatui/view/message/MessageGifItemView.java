@@ -103,6 +103,7 @@ public class MessageGifItemView extends MessageItemView{
                 //固定分辨率
                 mContentView.setLayoutParams(layoutParams);
                 Drawable drawable = ChatResources.INSTANCE.getResources().getDrawable(mContentView.getContext(), "chat_icon_fabulous_2");
+                Glide.with(getContext()).clear(mContentView);
                 mContentView.setImageDrawable(drawable);
             } else {
                 //优先查找本地gif;
@@ -147,6 +148,7 @@ public class MessageGifItemView extends MessageItemView{
             // Every failure still applies the layout params and clears the drawable, so no image
             // from an earlier bind stays on screen.
             mContentView.setLayoutParams(layoutParams);
+            Glide.with(getContext()).clear(mContentView);
             mContentView.setImageDrawable(null);
         }
     }
