@@ -97,6 +97,7 @@ public class MessageImageItemView extends MessageItemView {
             return;
         }
         MessageInfoExtra appExtra = mUIMessage.getAppExtra();
+        mPhotoInfo = null;
         if (appExtra != null && appExtra.getPhotoInfo() != null) {
             mPhotoInfo = appExtra.getPhotoInfo();
             // Must run before the override below, which reads the layout size this call sets.
@@ -278,8 +279,8 @@ public class MessageImageItemView extends MessageItemView {
         }
 
         ViewGroup.LayoutParams layoutParams = mContentView.getLayoutParams();
-        layoutParams.width = (int) (photoInfo.getPhotoWidth() / radio);
-        layoutParams.height = (int) (photoInfo.getPhotoHeight() / radio);
+        layoutParams.width = (int) (width / radio);
+        layoutParams.height = (int) (height / radio);
         if (SDKLog.isDebugLoggable()) {
             SDKLog.d(TAG, "scaleRadio:" + radio + ", iw:" + photoInfo.getPhotoWidth() + ", ih:" + photoInfo.getPhotoHeight() + ", w:" + layoutParams.width + ", h:" + layoutParams.height);
         }
