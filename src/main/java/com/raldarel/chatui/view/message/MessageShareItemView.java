@@ -275,11 +275,20 @@ public class MessageShareItemView extends MessageItemView implements View.OnClic
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Stops ticks from writing into a view that is no longer on screen. A later bind starts a
-        // fresh timer.
+        // Stops ticks from writing into a view that is no longer on screen. A later bind or
+        // reattach starts a fresh timer.
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
+        }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (countDownTimer == null && mUIMessage != null && mUIMessage.getContent() != null
+                && mUIMessage.getAppExtra() != null && mUIMessage.getAppExtra().getEndTimeInfo() != null) {
+            setShareContent(mUIMessage.getAppExtra(), mUIMessage.getContent());
         }
     }
 
