@@ -323,11 +323,16 @@ public class MessageTextItemView extends MessageItemView {
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean success) {
-                        // A false result leaves the views as they are; only success redraws
-                        // content and translation.
-                        if (success) {
+                        // A false result leaves the views as they are; only success for the
+                        // message still bound to this view redraws content and translation.
+                        if (success && uiMessage == mUIMessage) {
                             setContentWithTranslate(uiMessage);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+
                     }
                 });
     }
