@@ -101,6 +101,8 @@ public class MessageVoiceItemView extends MessageItemView {
         // playback.
         if (voicePlayer.isPlaying(mUIMessage)) {
             startVoiceAnimation();
+        } else {
+            stopVoiceAnimation();
         }
         mContentAreaView.setOnLongClickListener(mOnLongClickListener);
         if (mMessageViewLayout != null) {
