@@ -77,7 +77,7 @@ public class UIConversationList {
 
             // When the current channel is not in the list, a conversation built from ChannelInfo
             // is added so it still appears.
-            if(!hasCurrent) {
+            if(!hasCurrent && currentChannelId != null) {
                 ChannelInfo channelInfo = new ChannelInfo(currentChannelId, currentChannelType);
                 if(isDividerType(currentChannelType)) {
                     dividerConversations.add(channelInfo.getConversation());
