@@ -95,7 +95,7 @@ public class UIMessageList {
 
     private boolean isShowName(IMessage now, IMessage pre) {
         if (now == null || pre == null) {
-            return false;
+            return true;
         }
 
         // Only consecutive type-1 messages from the same sender, neither liked, within the
