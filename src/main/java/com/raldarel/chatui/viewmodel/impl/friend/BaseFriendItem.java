@@ -78,7 +78,10 @@ public abstract class BaseFriendItem implements IFriendView<IFriend> {
 
   @Override
   public int hashCode() {
-    return super.hashCode();
+    if (getFriend() == null) {
+      return super.hashCode();
+    }
+    return String.valueOf(getFriend().getFriendId()).hashCode();
   }
 
   /**
