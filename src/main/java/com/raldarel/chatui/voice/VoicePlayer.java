@@ -121,6 +121,7 @@ public class VoicePlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
 
             // A new player is created for each playback; prepare() below is synchronous and blocks
             // the caller until the file is ready.
+            stopMediaPlayer();
             mPlayer = new MediaPlayer();
             mPlayer.setOnCompletionListener(this);
             mPlayer.setOnErrorListener(this);
