@@ -40,10 +40,11 @@ public class VoiceRecord implements MediaRecorder.OnErrorListener {
             mMediaRecorder = create();
             mMediaRecorder.prepare();
             mMediaRecorder.start();
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             if (SDKLog.isDebugLoggable()) {
                 SDKLog.d(TAG, "prepareMediaRecorder err:", e);
             }
+            release();
             mStartTime = -1;
             VoicePlayer.resumeGameMusic();
         }
@@ -52,7 +53,7 @@ public class VoiceRecord implements MediaRecorder.OnErrorListener {
     public void stopRecord(boolean isSend) {
         String voicePath = mCurrentVoicePath;
         // Read before release(), which resets mStartTime to -1.
-        long duration = System.currentTimeMillis() - mStartTime;
+        long duration = getDuration();
 
         release();
 
