@@ -266,15 +266,15 @@ public class AvatarView extends SkinCompatConstraintLayout {
     }
 
     /**
-     * A null or empty list removes the tracked badge views from the layout. A non-empty list adds
-     * and tracks one new view per badge.
+     * A null or empty list removes the tracked badge views from the layout. A non-empty list
+     * replaces them with one new tracked view per badge.
      */
     public void setBadges(List<UserBadge> userBadges) {
-        if(userBadges == null || userBadges.isEmpty()){
-            for(View view : mBadgeViews){
-                removeView(view);
-            }
-        } else {
+        for(View view : mBadgeViews){
+            removeView(view);
+        }
+        mBadgeViews.clear();
+        if(userBadges != null && !userBadges.isEmpty()){
             for(UserBadge badge : userBadges){
                 View view = addBadge(badge);
                 mBadgeViews.add(view);
