@@ -91,7 +91,7 @@ public class InputReplayView extends InputView {
     @Override
     public void setEnable(IConversationCapability conversation) {
         super.setEnable(conversation);
-        // This hides the banner only. The cached reply in mHandler is left as it was.
+        // This hides the banner and drops the cached reply in mHandler.
         clearContent();
     }
 
@@ -106,6 +106,7 @@ public class InputReplayView extends InputView {
     public void clearContent() {
         super.clearContent();
         mReplayContainer.setVisibility(GONE);
+        mHandler.clearCache();
     }
 
     @Override
