@@ -51,7 +51,11 @@ public class ChatMentionTest {
         assertEquals("hi @Bob ", input.getText().toString());
         ChatScreen.waitFor("the chooser closes", () -> !ChatScreen.shown(activity, R.id.alritra_chat_ui_recyclerview_friend_at));
 
-        input.append("come");
+        // Deleting a letter typed after the mention leaves the mention whole.
+        input.append("xcome");
+        input.setSelection(9);
+        input.getText().delete(8, 9);
+        assertEquals("hi @Bob come", input.getText().toString());
         activity.findViewById(R.id.alritra_chat_ui_img_send).performClick();
         ChatScreen.waitFor("the server has it", () -> server.messages("C8_74").size() == 1);
         MessageInfo sent = server.messages("C8_74").get(0);

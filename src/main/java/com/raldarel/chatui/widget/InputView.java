@@ -659,6 +659,7 @@ public class InputView extends SkinCompatConstraintLayout implements View.OnClic
 
     public void clearContent() {
         mInputEditText.setText(null);
+        mMentionUsers.clear();
     }
 
     public void setMentionUser(MentionUserInfo user) {
@@ -687,10 +688,11 @@ public class InputView extends SkinCompatConstraintLayout implements View.OnClic
         Iterator<MentionUserInfo> iterator = mMentionUsers.iterator();
         while (iterator.hasNext()) {
             MentionUserInfo user = iterator.next();
-            // Every entry with the same user id is removed, including duplicates from mentioning
-            // one user twice.
+            // Only the first entry with the same user id is removed, so a duplicate from mentioning
+            // one user twice stays.
             if (user != null && user.getUserId() == needUser.getUserId()) {
                 iterator.remove();
+                break;
             }
         }
     }
@@ -775,6 +777,7 @@ public class InputView extends SkinCompatConstraintLayout implements View.OnClic
             // 如果光标在mentionSpan范围内，则删除整个mentionSpan
             if (cursorIndex > mentionIndexSt &&
                     cursorIndex <= mentionIndexEd &&
+                    !content.substring(mentionIndexSt, mentionIndexEd).equals("@" + span.mentionUser.getUserName() + " ") &&
                     !content.endsWith(span.mentionUser.getUserName() + " ")) {
                 editText.getText().delete(mentionIndexSt, mentionIndexEd);
                 // Returning true makes the caller stop after the first mention that was handled.
@@ -831,9 +834,10 @@ public class InputView extends SkinCompatConstraintLayout implements View.OnClic
                     contentSpan.setSpan(span, range.start, range.end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
             }
-            // Replaces the whole input text. The recalled users are added to any mentions already
-            // in the list rather than replacing them.
+            // Replaces the whole input text. The recalled users replace any mentions already in
+            // the list.
             editText.setText(contentSpan);
+            mentionUsers.clear();
             mentionUsers.addAll(users);
         }
     }
