@@ -21,6 +21,7 @@ public class StrokeTextView extends SkinCompatTextView {
     private boolean isDrawing;
     private int strokeWidth;
     private int strokeColor;
+    private float appliedStrokeExtra;
     private static final int DEFAULT_STROKE_WIDTH = 0;
 
     public StrokeTextView(Context context) {
@@ -44,7 +45,7 @@ public class StrokeTextView extends SkinCompatTextView {
             strokeColor = getCurrentTextColor();
             strokeWidth = DEFAULT_STROKE_WIDTH;
         }
-        setStrokeWidth(strokeWidth);
+        adjustTextSizeWithStrokeWidth();
         helper = new SkinStrokeTextViewHelper(this);
         helper.loadFromAttributes(context,attrs,defStyleAttr);
     }
@@ -75,6 +76,7 @@ public class StrokeTextView extends SkinCompatTextView {
     @Override
     public void setTextSize(int unit, float size) {
         super.setTextSize(unit, size);
+        appliedStrokeExtra = 0;
         adjustTextSizeWithStrokeWidth();
     }
 
@@ -88,8 +90,9 @@ public class StrokeTextView extends SkinCompatTextView {
         }
 
         final Paint paint = this.getPaint();
-        final float textSize = paint.getTextSize();
-        paint.setTextSize(textSize + strokeWidth * 2);
+        final float textSize = paint.getTextSize() - appliedStrokeExtra;
+        appliedStrokeExtra = strokeWidth * 2;
+        paint.setTextSize(textSize + appliedStrokeExtra);
     }
 
     @Override
