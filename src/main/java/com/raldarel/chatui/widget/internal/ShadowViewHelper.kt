@@ -67,8 +67,8 @@ internal class ShadowViewHelper(
     /****************************** Shadow  */
     fun setShadowTopImageDrawable(top: Drawable?) {
         if (shadowTopDrawable !== top) {
-            // Every call clears the id, including the one made from applySkin. After that, later
-            // applySkin calls leave this edge as it is.
+            // Every call clears the id. applySkin restores it after its own call, so later
+            // applySkin calls reload this edge.
             shadowTopResId = 0
             val oldTopWidth = shadowTopDrawableWidth
             val oldTopHeight = shadowTopDrawableHeight
@@ -139,24 +139,28 @@ internal class ShadowViewHelper(
     }
 
     override fun applySkin() {
-        shadowTopResId = checkResourceId(shadowTopResId)
-        if (shadowTopResId != 0) {
-            setShadowTopImageDrawable(ChatResources.resources.getDrawable(context, shadowTopResId))
+        val topResId = checkResourceId(shadowTopResId)
+        if (topResId != 0) {
+            setShadowTopImageDrawable(ChatResources.resources.getDrawable(context, topResId))
         }
-        shadowBottomResId = checkResourceId(shadowBottomResId)
-        if (shadowBottomResId != 0) {
+        shadowTopResId = topResId
+        val bottomResId = checkResourceId(shadowBottomResId)
+        if (bottomResId != 0) {
             setShadowBottomImageDrawable(
-                ChatResources.resources.getDrawable(context, shadowBottomResId)
+                ChatResources.resources.getDrawable(context, bottomResId)
             )
         }
-        shadowLeftResId = checkResourceId(shadowLeftResId)
-        if (shadowLeftResId != 0) {
-            setShadowLeftImageDrawable(ChatResources.resources.getDrawable(context, shadowLeftResId))
+        shadowBottomResId = bottomResId
+        val leftResId = checkResourceId(shadowLeftResId)
+        if (leftResId != 0) {
+            setShadowLeftImageDrawable(ChatResources.resources.getDrawable(context, leftResId))
         }
-        shadowRightResId = checkResourceId(shadowRightResId)
-        if (shadowRightResId != 0) {
-            setShadowRightImageDrawable(ChatResources.resources.getDrawable(context, shadowRightResId))
+        shadowLeftResId = leftResId
+        val rightResId = checkResourceId(shadowRightResId)
+        if (rightResId != 0) {
+            setShadowRightImageDrawable(ChatResources.resources.getDrawable(context, rightResId))
         }
+        shadowRightResId = rightResId
     }
 
     /**
@@ -210,12 +214,12 @@ internal class ShadowViewHelper(
         if (shadowLeftDrawableWidth == 0 || shadowLeftDrawableHeight == 0) {
             return
         }
-        // Side shadows use the drawable's width horizontally. Vertically they span only the
-        // drawable's own height from view.top, not the full view height.
+        // Side shadows use the drawable's width horizontally. Vertically they span the full
+        // view height.
         val left = if (outer) view.left - shadowLeftDrawableWidth else view.left
         val top = view.top
         val right = if (outer) view.left else view.left + shadowLeftDrawableWidth
-        val bottom = view.top + shadowLeftDrawableHeight
+        val bottom = view.bottom
         shadowLeftDrawable!!.setBounds(left, top, right, bottom)
     }
 
@@ -229,7 +233,7 @@ internal class ShadowViewHelper(
         val left = if (outer) view.right else view.right - shadowRightDrawableWidth
         val top = view.top
         val right = if (outer) view.right + shadowRightDrawableWidth else view.right
-        val bottom = view.top + shadowRightDrawableHeight
+        val bottom = view.bottom
         shadowRightDrawable!!.setBounds(left, top, right, bottom)
     }
 
