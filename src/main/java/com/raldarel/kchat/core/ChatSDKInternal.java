@@ -33,7 +33,7 @@ class ChatSDKInternal {
      */
     private volatile boolean mInit = false;
 
-    private ChatSDKApi mChatSDKApi;
+    private volatile ChatSDKApi mChatSDKApi;
     private long mCurrentUserId;
     /**
      * Guards mCurrentUserId and mInit together, so a reader never sees one user's id paired with
