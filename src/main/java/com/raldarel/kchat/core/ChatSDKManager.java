@@ -128,7 +128,7 @@ public class ChatSDKManager {
         if (SDKLog.isDebugLoggable()) {
             SDKLog.d(TAG, "closeChatView isHiddenChat: " + isHiddenChat);
         }
-        getInstance().getInternal().closeChat(activity, true);
+        getInstance().getInternal().closeChat(activity, isHiddenChat);
     }
 
     public static void updateUser(long uid, String nickName, String iconUrl, long gameIdOfAlliance, String nameOfAlliance, int gameServerId, String gameServerName, String joinChannelList, int roleLevel, String roleName) {
