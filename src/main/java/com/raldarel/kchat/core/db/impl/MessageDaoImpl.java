@@ -933,7 +933,7 @@ public class MessageDaoImpl implements MessageDao {
   public void create(final int conversationType, final String conversationId) {
     final String tableName = getTableName(conversationType, conversationId);
     __db.assertNotSuspendingTransaction();
-    // The statement is acquired before the transaction begins. Here no release follows execute.
+    // The statement is acquired before the transaction begins and released in finally.
     SupportSQLiteStatement _stmt = __preparedStmtOfCreate.acquire(tableName);
 
     __db.beginTransaction();
@@ -944,6 +944,7 @@ public class MessageDaoImpl implements MessageDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      __preparedStmtOfCreate.release(_stmt);
     }
   }
 
