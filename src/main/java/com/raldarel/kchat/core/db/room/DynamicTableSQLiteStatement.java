@@ -3,6 +3,8 @@ package com.raldarel.kchat.core.db.room;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.io.IOException;
+
 /**
  * An abstract class that can be extended by DAOs or DAO methods that need to customize the
  * generated query by Room at compile time. on a dynamic Table.
@@ -62,7 +64,11 @@ public abstract class DynamicTableSQLiteStatement {
      * @param statement the statement to be released.
      */
     public void release(SupportSQLiteStatement statement) {
-
+        try {
+            statement.close();
+        } catch (IOException ignored) {
+            // nothing further can be done with a statement that failed to close
+        }
     }
     /**
      * Asserts that we are not on the UI thread.
