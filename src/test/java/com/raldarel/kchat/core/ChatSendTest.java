@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.alritra.chat.protobuf.message.MessageInfo;
+import com.alritra.chat.protobuf.message.MessageInfoCommonPart;
+import com.alritra.chat.protobuf.message.MessageType;
+import com.alritra.chat.protobuf.message.SendMessageReq;
 import com.raldarel.chatserver.ChatServer;
 import com.raldarel.kchat.core.manager.ChannelManager;
 import com.raldarel.kchat.core.manager.ChatManager;
@@ -64,6 +67,21 @@ public class ChatSendTest {
         assertEquals("hi there", ChatManager.getInstance().getStore().getLastMessage(1, "C8_6").getContent());
         ChatJobs.waitFor("the unread count", () -> ChatJobs.sent("notifyUnreadMessageCount").contains("\\\"totalUnreadCount\\\":1"));
         assertTrue(ChatJobs.sent("notifyLastMessage").contains("200004"));
+        peer.close();
+    }
+
+    /** A private message of another player: the engine hears of it under that player's id. */
+    @Test
+    public void aPrivateMessageReachesTheEngineUnderTheSendersId() throws Exception {
+        ChatServer server = AppStart.chatServer();
+        ChatJobs.start(100013L, "{\"joinChannelList\":[{\"channelId\":\"13\",\"channelType\":1}]}");
+        ChatPeer peer = new ChatPeer(server.webSocketUrl(), ChatJobs.APP_ID, 200013L);
+        peer.send(SendMessageReq.newBuilder().setCommonPart(MessageInfoCommonPart.newBuilder().setChannelId("P8_100013_200013")
+                .setChannelType(-1).setReceiverId(100013L).setContent("psst").setType(MessageType.Text).setSenderUserId(200013L)
+                .setSendLocalTime(System.currentTimeMillis())).build());
+        ChatJobs.waitFor("the engine hears of it", () -> ChatJobs.sent("notifyLastMessage") != null
+                && ChatJobs.sent("notifyLastMessage").contains("psst"));
+        assertTrue(ChatJobs.sent("notifyLastMessage").contains("channelId\\\":\\\"200013\\\""));
         peer.close();
     }
 }

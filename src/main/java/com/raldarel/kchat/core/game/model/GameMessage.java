@@ -37,7 +37,7 @@ public class GameMessage {
      */
     public GameMessage(MessageInfo msg) {
 
-        if (-1 == channelType) {
+        if (-1 == msg.getChannelType()) {
             this.channelId = ServerChannelIdParser.Factory.createUserParser(msg.getChannelId()).getTag() + "";
         } else {
             this.channelId = (String) ServerChannelIdParser.Factory.createByType(msg.getChannelId(), msg.getChannelType()).getTag();
