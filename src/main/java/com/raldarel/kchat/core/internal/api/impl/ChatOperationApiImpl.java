@@ -229,7 +229,7 @@ public class ChatOperationApiImpl implements ChatOperationApi {
                 .map(new Function<Result<List<UserInfo>>, List<UserInfo>>() {
                     @Override
                     public List<UserInfo> apply(Result<List<UserInfo>> result) throws Exception {
-                        if(result != null && !result.isFailed()){
+                        if(result != null && !result.isFailed() && result.getData() != null){
                             return result.getData();
                         }
                         return new ArrayList<>();
