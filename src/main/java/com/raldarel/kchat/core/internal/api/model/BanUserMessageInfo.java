@@ -10,17 +10,18 @@ public class BanUserMessageInfo extends BaseUserInfo {
     private long duration;  // 封禁时长
 
     /**
-     * 构造函数，初始化 BanUserMessageInfo 对象并设置 appId 和 userId。
-     * 封禁时长不在此处设置，需通过 setDuration 设置。
+     * 构造函数，初始化 BanUserMessageInfo 对象并设置 appId、userId 和封禁时长。
+     * 封禁时长也可通过 setDuration 修改。
      *
      * @param appId    应用ID
      * @param userId   用户ID
-     * @param duration 封禁时长（未使用）
+     * @param duration 封禁时长
      */
     public BanUserMessageInfo(int appId, long userId, long duration) {
         // appId and userId reach BaseUserInfo as decimal strings; for example, appId 3 becomes
         // "3".
         super(String.valueOf(appId), String.valueOf(userId));  // 调用父类构造函数，将 appId 和 userId 转换为字符串
+        this.duration = duration;
     }
 
     /**
