@@ -120,10 +120,15 @@ public class FileTransferManager {
                     // 判断本地是否有缓存并且匹配md5
                     if (!TransferHelper.hasFileCache(voiceLocalPath, voiceMd5)) {
                         downloadVoice(voiceUrl, voiceMd5, extra, listener);
+                    } else if (listener != null) {
+                        listener.onTransferComplete(voiceLocalPath, extra);
                     }
                 } catch (Exception e) {
                     if (SDKLog.isDebugLoggable()) {
                         SDKLog.e(TAG, "downloadVoiceAsyn err:", e);
+                    }
+                    if (listener != null) {
+                        listener.onTransferError(e.getMessage(), extra);
                     }
                 }
             }
@@ -138,7 +143,10 @@ public class FileTransferManager {
      * @param listener 监听回调
      */
     public void downloadVoice(String voiceUrl, final String voiceMd5, final String extra, final FileTransferListener listener) {
-        if (TextUtils.isEmpty(voiceUrl) || TextUtils.isEmpty(voiceMd5)) {
+        if (TextUtils.isEmpty(voiceMd5)) {
+            if (listener != null) {
+                listener.onTransferError("Md5 is null", extra);
+            }
             return;
         }
 
