@@ -51,8 +51,8 @@ public class DownloadManager {
      * @param listener  监听
      */
     public void download(String fileUrl, String storeDir, String storeName, Listener listener) {
-        // Errors thrown while building or starting the task are only logged, and the listener is
-        // not called for them.
+        // Errors thrown while building or starting the task are logged and reported to the
+        // listener as an error.
         try {
             if (SDKLog.isDebugLoggable()) {
                 SDKLog.d(TAG, "download url: " + fileUrl + ", storeDir: " + storeDir + ", storeName: " + storeName);
@@ -79,6 +79,9 @@ public class DownloadManager {
             downloadTask.execute(new DefaultDownloadListener(listener));
         } catch (Exception e) {
             SDKLog.e(TAG, "download err:", e);
+            if (listener != null) {
+                listener.onDownloadError();
+            }
         }
     }
 
