@@ -170,6 +170,10 @@ public class UploadManager {
             if (listener != null) {
                 listener.onTransferError(e.getMessage(), extra);
             }
+        } finally {
+            if (response != null && response.body() != null) {
+                response.body().close();
+            }
         }
     }
 }
