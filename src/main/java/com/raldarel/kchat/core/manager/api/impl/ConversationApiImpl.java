@@ -287,7 +287,7 @@ public class ConversationApiImpl implements ConversationApi {
             LongSparseArray<UserInfo> userCache = new LongSparseArray<>();
             // 排除重复的数据
             for (MessageInfo historyMessage : historyMessages) {
-                if (historyMessage == null) {
+                if (historyMessage == null || mMessageFilter.filter(historyMessage)) {
                     continue;
                 }
 
@@ -309,7 +309,7 @@ public class ConversationApiImpl implements ConversationApi {
             }
             UserManager.getInstance().updateOrInsert(userCache);
             // This adds the full store result to the channel, including messages skipped above as
-            // duplicates or null.
+            // duplicates, filtered or null.
             channel.getMessage().addMessages(historyMessages);
         }
 
