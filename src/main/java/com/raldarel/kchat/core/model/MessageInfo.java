@@ -361,7 +361,7 @@ public final class MessageInfo extends BaseMessageInfo implements Serializable {
 		MessageInfo that = (MessageInfo) o;
 		return sendLocalTime == that.sendLocalTime &&
 				gameType == that.gameType &&
-				error == that.error &&
+				Objects.equals(error, that.error) &&
 				bannedTime == that.bannedTime &&
 				StringUtils.equals(channelId, that.channelId) &&
 				channelType == that.channelType &&
