@@ -80,6 +80,7 @@ class UserRelation(private val mUserManger: UserManager) {
 
     val friendList: List<UserInfo>
         get() {
+            synchronized(mLock) {
             // With no friend ids this falls back to the full user list, and no limit applies.
             if (mFriendIds.size() == 0) {
                 return mUserManger.userList
@@ -103,6 +104,7 @@ class UserRelation(private val mUserManger: UserManager) {
                 }
             }
             return friendList
+            }
         }
 
     /**
@@ -170,9 +172,11 @@ class UserRelation(private val mUserManger: UserManager) {
     }
 
     fun clear() {
-        mFriendIds.clear()
-        mShieldIds.clear()
-        mUnNotifyIds.clear()
+        synchronized(mLock) {
+            mFriendIds.clear()
+            mShieldIds.clear()
+            mUnNotifyIds.clear()
+        }
     }
 
 }
