@@ -35,7 +35,7 @@ object ContentInfoSpanParser {
                     var offset = 0
                     MentionParser.findAllRegexRange(str, replaceKey).forEach {
                         val start = (it.start + offset)
-                        val end = (it.end + offset)
+                        val end = it.end
                         if (replaceText != null) {
                             // For example, "a{0}b" with replaceText "hi" becomes "ahib", offset
                             // becomes -1, and the span is 1..3. If replaceText is null, the
@@ -62,7 +62,7 @@ object ContentInfoSpanParser {
                     var offset = 0
                     MentionParser.findAllRegexRange(str, replaceKey).forEach {
                         val start = (it.start + offset)
-                        val end = (it.end + offset)
+                        val end = it.end
                         // An emoji placeholder collapses to one space that carries the image span.
                         // For example, "{1}" at 0..3 becomes " " with a span of 0..1.
                         builder.replace(it.start + offset, it.end + offset, " ")
