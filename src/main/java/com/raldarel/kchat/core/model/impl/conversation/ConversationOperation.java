@@ -95,7 +95,7 @@ public class ConversationOperation implements IConversationOperation {
         } else {
             clearMessage();
         }
-        return false;
+        return true;
     }
 
     /**
