@@ -88,10 +88,7 @@ public class ImageSender extends BaseSender {
         // An empty path means the thumbnail could not be made. The message is marked failed and no
         // upload happens.
         if (TextUtils.isEmpty(thumbPath)) {
-            if (message.getUploadListener() != null) {
-                message.getUploadListener().onTransferError("Thumb compress err", "");
-            }
-            onUploadImageError(channelInfo, message, null, null);
+            onUploadImageError(channelInfo, message, "Thumb compress err", "");
             return;
         }
 
@@ -177,10 +174,7 @@ public class ImageSender extends BaseSender {
         String imagePath = BitmapUtils.compressFile(ChatCoreManager.getInstance().getContext(),
                 Uri.parse(messageInfo.getLocalFilePath()), 500);
         if (TextUtils.isEmpty(imagePath)) {
-            if (messageInfo.getUploadListener() != null) {
-                messageInfo.getUploadListener().onTransferError("Image compress err", "");
-            }
-            onUploadImageError(channelInfo, messageInfo, null, null);
+            onUploadImageError(channelInfo, messageInfo, "Image compress err", "");
             return;
         }
         String imageMD5 = EncryptHelper.calculateMD5(new File(imagePath));
