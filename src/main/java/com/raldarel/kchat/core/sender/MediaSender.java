@@ -1,6 +1,7 @@
 package com.raldarel.kchat.core.sender;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.raldarel.chat.common.helper.EncryptHelper;
 import com.raldarel.chat.log.SDKLog;
@@ -69,10 +70,11 @@ public class MediaSender extends BaseSender {
     }
 
     /**
-     * A missing file, or any exception, ends the send with only a log entry. No message is created
-     * or stored, and the exception itself is not logged.
+     * A missing file ends the send with only a log entry. Any exception is logged, and a message
+     * already created is marked failed and stored.
      */
     private void sendVoiceInternal(final ChannelInfo channelInfo, String voicePath, int duration) {
+        MessageInfo messageInfo = null;
         try {
             if (!checkFile(voicePath)) {
                 SDKLog.e(TAG, "Check send voicePath: " + voicePath + " not exits!");
@@ -80,7 +82,7 @@ public class MediaSender extends BaseSender {
             }
 
             String md5 = EncryptHelper.calculateMD5(new File(voicePath));
-            final MessageInfo messageInfo = MessageFactory.
+            messageInfo = MessageFactory.
                     createVoice(channelInfo.getChannelId(),
                             channelInfo.getChannelType(),
                             LanguageManager.getLangKey("AlriTraChat00100"),
@@ -93,7 +95,10 @@ public class MediaSender extends BaseSender {
 
             ChatManager.getInstance().getDot().sendMessageDot(channelInfo, messageInfo);
         } catch (Exception err) {
-            SDKLog.e(TAG, "sendVoice err:");
+            SDKLog.e(TAG, "sendVoice err:" + Log.getStackTraceString(err));
+            if (messageInfo != null) {
+                onUploadVoiceError(channelInfo, messageInfo);
+            }
         }
     }
 
@@ -142,7 +147,7 @@ public class MediaSender extends BaseSender {
     }
 
     private void onUploadVoiceComplete(final ChannelInfo channelInfo, final MessageInfo messageInfo, final String url, String extra) {
-        // Any other result leaves the message unsent and unchanged, with only a log entry.
+        // Any other result leaves the message unsent and marks it failed.
         if (UrlHelper.INSTANCE.isHttpOrHttps(url)) {
             messageInfo.setMediaUrl(url);
             // The uploaded URL is written through updateMediaLocalPath before the message is sent.
@@ -158,6 +163,7 @@ public class MediaSender extends BaseSender {
 
         } else {
             SDKLog.e(TAG, "onUploadVoiceComplete fileUrl: " + url + " not http or https");
+            onUploadVoiceError(channelInfo, messageInfo);
         }
     }
 
