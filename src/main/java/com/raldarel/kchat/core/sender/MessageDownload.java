@@ -55,9 +55,9 @@ public class MessageDownload {
 
     private void downloadVoiceAsyncInternal(final MessageInfo info, final FileTransferListener listener) {
         //The existing cache path returns the result directly
-        if (TransferHelper.hasFileCache(info.getLocalFilePath(), info.getMediaUrl())) {
+        if (TransferHelper.hasFileCache(info.getLocalFilePath(), info.getFileMd5())) {
             if (listener != null) {
-                listener.onTransferComplete(info.getMediaUrl(), null);
+                listener.onTransferComplete(info.getLocalFilePath(), null);
             }
             return;
         }
