@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 import com.raldarel.chat.common.helper.JSONHelper;
 import com.raldarel.chat.log.SDKLog;
 import com.raldarel.chatui.ContextHelper;
@@ -45,18 +46,23 @@ public class TextSender extends BaseSender {
                     if (extra == null) {
                         extra = new MessageInfoExtra(emoji.getFile().getUrl());
                     }
+                    FutureTarget<Bitmap> target = null;
                     try {
                         // Blocking Glide load; this is one reason the work runs on the executor.
-                        Bitmap bitmap = Glide.with(ContextHelper.INSTANCE.getAppContext())
+                        target = Glide.with(ContextHelper.INSTANCE.getAppContext())
                                 .asBitmap()
                                 .load(emoji.getFile())
-                                .submit()
-                                .get();
+                                .submit();
+                        Bitmap bitmap = target.get();
                         extra.setImageInfo(emoji.getFile().getUrl(), bitmap.getWidth(), bitmap.getHeight());
                     } catch (Exception e) {
                         // If the image cannot be loaded, size 0x0 is sent rather than dropping the
                         // message.
                         extra.setImageInfo(emoji.getFile().getUrl(), 0, 0);
+                    } finally {
+                        if (target != null) {
+                            Glide.with(ContextHelper.INSTANCE.getAppContext()).clear(target);
+                        }
                     }
                 }
 
