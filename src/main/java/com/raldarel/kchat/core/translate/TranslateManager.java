@@ -159,6 +159,13 @@ public class TranslateManager {
                             SDKLog.d(TAG, "autoTranslate result:" + result);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        if (SDKLog.isDebugLoggable()) {
+                            SDKLog.d(TAG, "autoTranslate err:" + throwable);
+                        }
+                    }
                 });
     }
 
@@ -223,6 +230,13 @@ public class TranslateManager {
                             SDKLog.d(TAG, "autoTranslate result:" + result);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        if (SDKLog.isDebugLoggable()) {
+                            SDKLog.d(TAG, "autoTranslate err:" + throwable);
+                        }
+                    }
                 });
     }
 
@@ -254,6 +268,13 @@ public class TranslateManager {
                         public void accept(Boolean result) {
                             if (SDKLog.isDebugLoggable()) {
                                 SDKLog.d(TAG, "autoTranslate result:" + result);
+                            }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) {
+                            if (SDKLog.isDebugLoggable()) {
+                                SDKLog.d(TAG, "autoTranslate err:" + throwable);
                             }
                         }
                     });
