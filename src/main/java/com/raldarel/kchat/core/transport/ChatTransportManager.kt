@@ -434,7 +434,7 @@ class ChatTransportManager(val executor: Executor) {
 
     /**
      * On disconnect, in-flight packages are copied into pendingPackage so they are resent after
-     * the next init finishes. sendingPackage itself is not emptied here.
+     * the next init finishes. sendingPackage is then emptied, so they are not copied twice.
      */
     private fun handlerSendingPackageWithLock() {
         if (SDKLog.isDebugLoggable()) {
@@ -447,6 +447,7 @@ class ChatTransportManager(val executor: Executor) {
             sendingList.add(entry)
         }
         pendingPackage.addAll(sendingList)
+        sendingPackage.clear()
     }
 
     /**
