@@ -21,9 +21,11 @@ class HistoryMessageManager(val transport: ChatTransportManager, val executor: E
     private val lock = Any()
 
     fun onChannelsExit(channelIdSet: Set<String>?) {
-        channelIdSet?.forEach {
-            if (it.isNotEmpty()) {
-                cache.remove(it)
+        synchronized(lock) {
+            channelIdSet?.forEach {
+                if (it.isNotEmpty()) {
+                    cache.remove(it)
+                }
             }
         }
     }
