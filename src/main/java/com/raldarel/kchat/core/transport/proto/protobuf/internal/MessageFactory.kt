@@ -168,10 +168,10 @@ object MessageFactory {
                     }
                 )
             }
-            // With extra bytes present these are taken as sent, so an unset reply id passes the
-            // ">= 0" check in the public overloads.
+            // With extra bytes present the root id is taken as sent; an unset reply id (0) maps to
+            // -1, so the ">= 0" check in the public overloads skips it.
             replyMessageId =
-                extraInfo.replyMessagId
+                extraInfo.replyMessagId.takeIf { it > 0 } ?: -1
             replyRootMessageId =
                 extraInfo.replyRootMessageId
         } else {
