@@ -38,14 +38,14 @@ internal class ChatProtoBufPackageUnPack : ChatPackageUnPack<ByteBuffer> {
         val messageBuilder = NetMsg.newBuilder()
         try {
             // This parses the entire backing array, ignoring position and limit. A buffer without
-            // an accessible array, or a parse failure, is only logged, and decoding goes on with
-            // whatever the builder holds.
+            // an accessible array, or a parse failure, is logged, and null is returned.
             messageBuilder.mergeFrom(buffer.array())
         } catch (e: Exception) {
             SDKLog.e(TAG, "NetMsg mergeFrom err:", e)
+            return null
         }
-        // Built even after a failed parse. If its msgId matches none of the types below, null is
-        // returned.
+        // Built only after a successful parse. If its msgId matches none of the types below, null
+        // is returned.
         val message = messageBuilder.build()
         var realBuilder: GeneratedMessageV3.Builder<*>? = null
         val msgId = message.msgId
