@@ -16,7 +16,7 @@ public class ShareActivity extends Activity {
         super.onCreate(savedInstanceState);
         String shareId = "";
         String fansId = "";
-        if(getIntent()!= null) {
+        if(getIntent()!= null && getIntent().getData() != null) {
             Uri shareUri = getIntent().getData();
             UrlUtil.UrlEntity shareEntity  = UrlUtil.parse(shareUri.getQueryParameter("target_url"));
             shareId = shareEntity.getValue("shareId");
@@ -42,6 +42,7 @@ public class ShareActivity extends Activity {
             } else if(!shareId.isEmpty()) {
                 AndroidManager.shareID = shareId;
             }
+            finish();
         }
     }
 
