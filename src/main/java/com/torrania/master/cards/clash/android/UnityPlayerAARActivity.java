@@ -421,15 +421,28 @@ public class UnityPlayerAARActivity extends Activity {
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
         }
+        if (originalBitmap == null) {
+            throw new IOException("Failed to decode image: " + originalFile.getAbsolutePath());
+        }
 
         File compressedFile = null;
         // 质量压缩
         compressedFile = createImageFile();
         FileOutputStream outputStream = new FileOutputStream(compressedFile);
-        originalBitmap.compress(Bitmap.CompressFormat.JPEG, 85, outputStream);
-        outputStream.close();
+        boolean compressed = false;
+        try {
+            compressed = originalBitmap.compress(Bitmap.CompressFormat.JPEG, 85, outputStream);
+        } finally {
+            outputStream.close();
+            if (!compressed) {
+                compressedFile.delete();
+            }
+        }
 
         originalBitmap.recycle();
+        if (!compressed) {
+            throw new IOException("Failed to compress image");
+        }
         return compressedFile;
     }
 
@@ -446,15 +459,19 @@ public class UnityPlayerAARActivity extends Activity {
         if (requestCode == REQUEST_IMAGE_CAPTURE) {
             if (resultCode == RESULT_OK) {
                 LogUtil.d(TAG, "Open Camara Get One Picture:" + _currentPhotoPath);
+                final String photoPath = _currentPhotoPath;
                 executorService.submit(() -> {
                     try {
-                        File file = new File(_currentPhotoPath);
+                        File file = new File(photoPath);
                         File compressedImage = compressImage(file);
-                        _currentPhotoPath = compressedImage.getAbsolutePath();
+                        final String compressedPath = compressedImage.getAbsolutePath();
 
                         // 使用UI线程传递消息
                         runOnUiThread(() -> {
-                            AndroidManager.broadcastLuaMessage("Camara_Picture", _currentPhotoPath);
+                            if (Objects.equals(_currentPhotoPath, photoPath)) {
+                                _currentPhotoPath = compressedPath;
+                            }
+                            AndroidManager.broadcastLuaMessage("Camara_Picture", compressedPath);
                         });
 
                         file.delete();
@@ -478,10 +495,17 @@ public class UnityPlayerAARActivity extends Activity {
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
                 Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                cursor.moveToFirst();
-                String picturePath = cursor.getString(columnIndex);
-                cursor.close();
+                String picturePath = null;
+                if (cursor != null) {
+                    try {
+                        int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                        if (columnIndex >= 0 && cursor.moveToFirst()) {
+                            picturePath = cursor.getString(columnIndex);
+                        }
+                    } finally {
+                        cursor.close();
+                    }
+                }
                 LogUtil.d(TAG, "Select One Picture, path:" + picturePath);
                 AndroidManager.broadcastLuaMessage("PhotoAlbum_Picture", picturePath);
             } else {
