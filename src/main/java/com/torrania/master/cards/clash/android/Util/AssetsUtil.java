@@ -48,7 +48,9 @@ public class AssetsUtil
 
     /**
      * An existing destination file is left untouched and still reported as success, so a copy
-     * already on disk is never refreshed. Returns false only on IOException.
+     * already on disk is never refreshed. The copy is written beside the destination first and
+     * moved into place once complete. Returns false when the asset cannot be opened, on
+     * IOException, or when the finished copy cannot be moved into place.
      */
     public static boolean copyFileFromAssets(String srcFileName, String dstFileName)
     {
@@ -56,25 +58,39 @@ public class AssetsUtil
         {
             LogUtil.d("copyFileFromAssets", "srcFilePath:"+srcFileName+";  dstFilePath:"+dstFileName);
 
-            InputStream assetsFileStream = openFile(srcFileName);
-
             File olbFile = new File(dstFileName);
             if (!olbFile.exists())
             {
-                FileOutputStream fos = new FileOutputStream(olbFile);
-
-                // Copies in 1 KB chunks until read returns -1 at end of stream.
-                byte[] buffer = new byte[1024];
-                int count;
-                while ((count = assetsFileStream.read(buffer)) != -1)
+                InputStream assetsFileStream = openFile(srcFileName);
+                if (assetsFileStream == null)
                 {
-                    fos.write(buffer, 0, count);
+                    return false;
                 }
-                fos.flush();
-
-                assetsFileStream.close();
-                fos.close();
-                return true;
+                File tmpFile = new File(dstFileName + ".tmp");
+                try
+                {
+                    FileOutputStream fos = new FileOutputStream(tmpFile);
+                    try
+                    {
+                        // Copies in 1 KB chunks until read returns -1 at end of stream.
+                        byte[] buffer = new byte[1024];
+                        int count;
+                        while ((count = assetsFileStream.read(buffer)) != -1)
+                        {
+                            fos.write(buffer, 0, count);
+                        }
+                        fos.flush();
+                    }
+                    finally
+                    {
+                        fos.close();
+                    }
+                }
+                finally
+                {
+                    assetsFileStream.close();
+                }
+                return tmpFile.renameTo(olbFile);
             }
             else
             {
@@ -87,8 +103,8 @@ public class AssetsUtil
     }
 
     /**
-     * Reads the whole asset with one read into a buffer sized by available(). Any failure gives an
-     * empty array, never null.
+     * Reads the whole asset into a buffer sized by available(), repeating reads until it is full.
+     * Any failure gives an empty array, never null.
      */
     public static byte[] readFileBytesFromAssets(String filePath) {
         try
@@ -96,7 +112,12 @@ public class AssetsUtil
             InputStream assetsFileStream = _assetManager.open(filePath);
             int length = assetsFileStream.available();
             byte[] buf = new byte[length];
-            assetsFileStream.read(buf);
+            int offset = 0;
+            int count;
+            while (offset < length && (count = assetsFileStream.read(buf, offset, length - offset)) != -1)
+            {
+                offset += count;
+            }
             assetsFileStream.close();
             return buf;
         }
@@ -116,7 +137,12 @@ public class AssetsUtil
             InputStream assetsFileStream = _assetManager.open(filePath);
             int length = assetsFileStream.available();
             byte[] buf = new byte[length];
-            assetsFileStream.read(buf);
+            int offset = 0;
+            int count;
+            while (offset < length && (count = assetsFileStream.read(buf, offset, length - offset)) != -1)
+            {
+                offset += count;
+            }
             assetsFileStream.close();
             String ret = new String(buf);
             return ret;

@@ -123,14 +123,15 @@ public class BridgeTest {
     }
 
     @Test
-    public void copyingTheEngineAssetsReportsAnErrorWhenTheyAreMissing() throws Exception {
+    public void copyingTheEngineAssetsReportsEachStageWhenTheyAreMissing() throws Exception {
         assertFalse(AssetsUtil.isFileExist_Assets("Android.manifest"));
         AssetsUtil.copyStreamingAssetsAsync("", activity.getFilesDir().getPath());
-        for (int i = 0; i < 100 && EngineMessages.last("OnCopyStreamingAssetsAsync") == null; i++) {
+        for (int i = 0; i < 100 && !"games".equals(EngineMessages.last("OnCopyStreamingAssetsAsync")); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("error", EngineMessages.last("OnCopyStreamingAssetsAsync"));
+        assertEquals("games", EngineMessages.last("OnCopyStreamingAssetsAsync"));
+        assertFalse(new File(activity.getFilesDir(), "Android.manifest").exists());
     }
 
     @Test
