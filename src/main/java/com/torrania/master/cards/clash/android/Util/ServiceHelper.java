@@ -40,7 +40,7 @@ public class ServiceHelper {
 	public static int isAppAlive(Context context, String packageName) {
 		   ActivityManager activityManager = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
            List<ActivityManager.RunningTaskInfo> tasksInfo = activityManager.getRunningTasks(20); 
-           if(tasksInfo.get(0).topActivity.getPackageName().equals(packageName)){
+           if(!tasksInfo.isEmpty() && tasksInfo.get(0).topActivity.getPackageName().equals(packageName)){
            return 1;
            }
 		for (ActivityManager.RunningTaskInfo taskInfo : tasksInfo) {
