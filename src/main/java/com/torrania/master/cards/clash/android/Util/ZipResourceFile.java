@@ -18,9 +18,14 @@ public class ZipResourceFile {
         try (ZipInputStream zip = new ZipInputStream(new FileInputStream(zipFile))) {
             boolean any = false;
             byte[] buffer = new byte[8192];
+            String root = new File(folderPath).getCanonicalPath();
             for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
                 any = true;
                 File out = new File(folderPath, entry.getName());
+                String outPath = out.getCanonicalPath();
+                if (!outPath.equals(root) && !outPath.startsWith(root + File.separator)) {
+                    throw new IOException("entry outside target folder: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     out.mkdirs();
                     continue;
