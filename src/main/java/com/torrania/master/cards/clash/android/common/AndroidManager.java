@@ -172,6 +172,7 @@ public class AndroidManager {
     }
 
     private static void onLoginCancel() {
+        _fromBind = false;
         try {
             // The SDK logout runs only when a last login type is recorded; the loading indicator
             // is hidden either way.
@@ -185,6 +186,7 @@ public class AndroidManager {
     }
 
     private static void onLoginFailure(int code) {
+        _fromBind = false;
         try {
             JavaToUnity.loginFailCallback(code);
         } catch (Exception ex) {
@@ -235,8 +237,7 @@ public class AndroidManager {
                             // is not already registered ("exist" is "0"). Anything else is
                             // reported as bind failure 3.
                             if (jsonObject.optString("code").equals("0") && jsonObject.optString("exist").equals("0")) {
-                                // A non-zero bind result sends nothing back to Unity, neither
-                                // success nor SnsBindFail.
+                                // A non-zero bind result is reported to Unity as SnsBindFail.
                                 SDKCallBack.Login loginCallback = (result1, msg1)->{
                                     if (result1 == 0) {
                                         try {
@@ -248,6 +249,8 @@ public class AndroidManager {
                                         } catch (Exception ex) {
                                             SDKLog.i("exception " + ex.getMessage());
                                         }
+                                    } else {
+                                        onBindFailed(result1, type);
                                     }
                                 };
                                 SDKAPI.getIns().bindBySnsId(snsInfo, uipwd, loginCallback);
@@ -257,6 +260,7 @@ public class AndroidManager {
                         } catch (JSONException ex) {
                             SDKLog.i("checkSnsInfo fail for exception " + ex.getMessage());
                             ex.printStackTrace();
+                            onBindFailed(2,type);
                         }
                     } else {
                         SDKLog.i("checkSnsInfo fail for " + result);
@@ -590,6 +594,7 @@ public class AndroidManager {
             }
         } catch (IllegalArgumentException e) {
             System.out.println("Can not get the Uri for file: " + imageFile.toString());
+            return;
         }
         System.out.println(uri);
 
@@ -620,6 +625,7 @@ public class AndroidManager {
             }
         } catch (IllegalArgumentException e) {
             System.out.println("Can not get the Uri for file: " + imageFile.toString());
+            return;
         }
         System.out.println(uri);
 
@@ -738,8 +744,9 @@ public class AndroidManager {
             BufferedReader br = new BufferedReader(fr);
             // Only the first line is used, trimmed. Returns "" when the file is missing or
             // unreadable.
-            String text = br.readLine().trim();
-            return text;
+            String text = br.readLine();
+            br.close();
+            return text == null ? "" : text.trim();
         }
         catch (FileNotFoundException ex)
         {
@@ -762,6 +769,7 @@ public class AndroidManager {
                 // no such line exists.
                 if (text.contains("Hardware")) {
                     String[] array = text.split(":");
+                    br.close();
                     return array[1];
                 }
             }

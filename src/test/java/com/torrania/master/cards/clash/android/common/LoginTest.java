@@ -81,5 +81,11 @@ public class LoginTest {
         AndroidManager.bindThirdSdk(userId, "hwLine");
         assertEquals("{\"event\":\"SnsBindFail\",\"pars\":\"hwLine\"}", EngineMessages.last("BroadcastLuaMessage"));
         assertNotNull(AccessToken.getCurrentAccessToken());
+
+        AccessToken.setCurrentAccessToken(new AccessToken("fb-token-2", activity.getString(com.torrania.master.cards.clash.android.R.string.facebook_app_id),
+                "fb-user-2", Arrays.asList("public_profile", "email"), null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB,
+                null, null, null));
+        AndroidManager.bindFacebook("no-such-user");
+        assertEquals("{\"event\":\"SnsBindFail\",\"pars\":\"hwFacebook\"}", EngineMessages.last("BroadcastLuaMessage"));
     }
 }
