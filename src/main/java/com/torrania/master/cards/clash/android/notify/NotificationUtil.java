@@ -99,7 +99,7 @@ public class NotificationUtil {
         Notification notification = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int icon_id = R.mipmap.ic_launcher;
-            NotificationChannel channel = new NotificationChannel("my_channel_01", "notice", NotificationManager.IMPORTANCE_LOW);
+            NotificationChannel channel = new NotificationChannel("my_channel_01", "notice", NotificationManager.IMPORTANCE_DEFAULT);
             channel.enableLights(true);
             channel.setDescription("just show notice");
             channel.enableLights(true);
