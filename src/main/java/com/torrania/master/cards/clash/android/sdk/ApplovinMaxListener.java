@@ -156,9 +156,9 @@ public class ApplovinMaxListener implements MaxRewardedAdListener, MaxAdRevenueL
         additionalParams.put("placement", adPlacement != null ? adPlacement :"");
         additionalParams.put("network_placement", adNetworkPlacement != null ? adNetworkPlacement :"");
         additionalParams.put("creative_identifier", adCreativeIdentifier != null ? adCreativeIdentifier :"");
-        // Rounded for the extra parameters only, using the default locale, so 0.0049 becomes
-        // "0.00". The unrounded value is passed as the revenue argument below.
-        additionalParams.put("ad_revenue", String.format("%.2f", ad.getRevenue()));
+        // Rounded for the extra parameters only, with a dot separator whatever the default locale,
+        // so 0.0049 becomes "0.00". The unrounded value is passed as the revenue argument below.
+        additionalParams.put("ad_revenue", String.format(Locale.US, "%.2f", ad.getRevenue()));
 
         // The network name comes from the ad, and the mediation network is always applovinmax.
         AppsFlyerAdRevenue.logAdRevenue(
