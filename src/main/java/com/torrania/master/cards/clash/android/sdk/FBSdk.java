@@ -140,7 +140,8 @@ public class FBSdk {
             // getServerUrl is joined to "v2/..." with nothing in between, so it must end with a
             // slash.
             String shareUrl = String.format(
-                    "%sv2/game/common_page?gameId=8&a=clientHtml&sa=pokerWorld&shareId=%s&title=%s&body=%s&img=%s", AndroidManager.getServerUrl(), shareId, title, body, img);
+                    "%sv2/game/common_page?gameId=8&a=clientHtml&sa=pokerWorld&shareId=%s&title=%s&body=%s&img=%s", AndroidManager.getServerUrl(),
+                    Uri.encode(shareId), Uri.encode(title), Uri.encode(body), Uri.encode(img));
             ShareLinkContent content = new ShareLinkContent.Builder().setContentUrl(Uri.parse(shareUrl)).build();
             shareDialog.show(content);
         }
