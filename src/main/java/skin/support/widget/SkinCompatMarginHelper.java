@@ -183,22 +183,22 @@ public class SkinCompatMarginHelper extends SkinCompatHelper {
             p.rightMargin = margin;
             p.bottomMargin = margin;
         } else {
-            // A horizontal margin replaces left and right. Without one, a side with no resource is
-            // reset to 0 and flagged as undefined.
+            // A horizontal margin replaces left and right. Without one, a side with no resource
+            // keeps the value already in the params and is flagged as undefined only when it is 0.
             if (horizontalMargin >= 0) {
                 p.leftMargin = horizontalMargin;
                 p.rightMargin = horizontalMargin;
             } else {
                 if (leftMargin != UNDEFINED_MARGIN) {
                     p.leftMargin = leftMargin;
-                } else {
+                } else if (p.leftMargin == DEFAULT_MARGIN_RESOLVED) {
                     // Default value
                     mMarginFlags |= LEFT_MARGIN_UNDEFINED_MASK;
                     p.leftMargin = DEFAULT_MARGIN_RESOLVED;
                 }
                 if (rightMargin != UNDEFINED_MARGIN) {
                     p.rightMargin = rightMargin;
-                } else {
+                } else if (p.rightMargin == DEFAULT_MARGIN_RESOLVED) {
                     // Default value
                     mMarginFlags |= RIGHT_MARGIN_UNDEFINED_MASK;
                     p.rightMargin = DEFAULT_MARGIN_RESOLVED;
@@ -219,10 +219,18 @@ public class SkinCompatMarginHelper extends SkinCompatHelper {
                 }
             }
 
-            // Start and end values only decide whether the resolution bit is set. This method does
-            // not write them into the params.
+            // Start and end values decide whether the resolution bit is set. Without a horizontal
+            // margin they are also written into the params where the platform supports them.
             if (isMarginRelative(startMargin, endMargin)) {
                 mMarginFlags |= NEED_RESOLUTION_MASK;
+            }
+            if (horizontalMargin < 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+                if (startMargin != UNDEFINED_MARGIN) {
+                    p.setMarginStart(startMargin);
+                }
+                if (endMargin != UNDEFINED_MARGIN) {
+                    p.setMarginEnd(endMargin);
+                }
             }
 
         }
