@@ -204,13 +204,22 @@ public class SkinCompatPaddingHelper extends SkinCompatHelper {
             }
         } else {
             // Outside compatibility mode, start and end always overwrite left and right, even when
-            // padding was given. For example, padding 8 with paddingStart 4 gives left 4. Start
-            // always goes to the left side and end to the right.
+            // padding was given. For example, padding 8 with paddingStart 4 gives start 4. Start
+            // goes to the left side and end to the right, mirrored for a right-to-left layout.
+            boolean isRtl = ViewCompat.getLayoutDirection(mView) == ViewCompat.LAYOUT_DIRECTION_RTL;
             if (isLeftRelative) {
-                left = start;
+                if (isRtl) {
+                    right = start;
+                } else {
+                    left = start;
+                }
             }
             if (isRightRelative) {
-                right = end;
+                if (isRtl) {
+                    left = end;
+                } else {
+                    right = end;
+                }
             }
         }
 
