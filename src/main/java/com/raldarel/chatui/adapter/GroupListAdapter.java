@@ -140,7 +140,7 @@ public class GroupListAdapter extends BaseQuickAdapter<IGroup, BaseViewHolder> {
     /**
      * Registers the group-chosen listener.
      */
-    public void setOnFriendChosenListener(OnGroupChosenListener listener) {
+    public void setOnGroupChosenListener(OnGroupChosenListener listener) {
         onGroupChosenListener = listener;
     }
 

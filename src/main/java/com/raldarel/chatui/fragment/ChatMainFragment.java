@@ -29,6 +29,6 @@ public abstract class ChatMainFragment extends ChatBaseFragment implements Emoji
         return mainFragment;
     }
 
-    public abstract boolean addMentionUserToInput(IMessage user);
+    public abstract boolean addMentionUserToInput(IMessage message);
 
 }

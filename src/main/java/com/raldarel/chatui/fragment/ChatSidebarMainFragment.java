@@ -175,8 +175,8 @@ public class ChatSidebarMainFragment extends ChatMainFragment implements ChatSid
     }
 
     @Override
-    protected View createView(LayoutInflater inflater, ViewGroup native_game, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.alritra_chat_ui_fragment_chat_sidebar_main, native_game, false);
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.alritra_chat_ui_fragment_chat_sidebar_main, container, false);
     }
 
     @Override
@@ -204,11 +204,11 @@ public class ChatSidebarMainFragment extends ChatMainFragment implements ChatSid
         onQueryData();
     }
 
-    public void initView(View app) {
-        mLeftDrawer = app.findViewById(R.id.alritra_chat_ui_sidebar_drawer);
+    public void initView(View rootView) {
+        mLeftDrawer = rootView.findViewById(R.id.alritra_chat_ui_sidebar_drawer);
         mLeftDrawer.setScrimColor(Color.TRANSPARENT);
         mLeftDrawer.setOverlay(true);
-        mMainView = app.findViewById(R.id.alritra_chat_ui_sidebar_main);
+        mMainView = rootView.findViewById(R.id.alritra_chat_ui_sidebar_main);
         mLeftDrawer.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(View drawerView, final float slideOffset) {
@@ -282,12 +282,12 @@ public class ChatSidebarMainFragment extends ChatMainFragment implements ChatSid
             }
         });
 
-        mLeftTitleView = app.findViewById(R.id.alritra_chat_ui_sidebar_left_title);
+        mLeftTitleView = rootView.findViewById(R.id.alritra_chat_ui_sidebar_left_title);
         String text = LanguageManager.getLangKey("AlriTraChat00070");
         mLeftTitleView.setText(text == null ? null : text.toUpperCase());
         TypeFaceHelper.INSTANCE.setTypeface(mLeftTitleView, "fonts/ERASDEMI.TTF");
 
-        mLeftRecyclerView = app.findViewById(R.id.alritra_chat_ui_sidebar_left_list);
+        mLeftRecyclerView = rootView.findViewById(R.id.alritra_chat_ui_sidebar_left_list);
         LinearLayoutManager linearLayoutManager = new DrawerLinearLayoutManager(getActivity());
 
         linearLayoutManager.setItemPrefetchEnabled(true);
@@ -330,7 +330,7 @@ public class ChatSidebarMainFragment extends ChatMainFragment implements ChatSid
         // Must run after mLeftDrawer is assigned, because initRecyclerView registers the tab view
         // as a drawer overlay. It must also run before the keyboard adjust line below, which reads
         // mInputView.
-        initChatView(app);
+        initChatView(rootView);
 
         //消息列表键盘收起
         mKeyboardAdjust = KeyboardManager.getInstance().obtain(getActivity(), mMainView, mInputView.getInputEditText());
@@ -942,8 +942,8 @@ public class ChatSidebarMainFragment extends ChatMainFragment implements ChatSid
         if (UIConfig.isSupportChatShowAvatar()) {
             // With avatars shown, 12 dp of padding is added on the left, right and bottom, but
             // none on top.
-            int count = UIHelper.dp2px(getActivity(), 12);
-            mRecyclerView.setPadding(count, 0, count, count);
+            int padding = UIHelper.dp2px(getActivity(), 12);
+            mRecyclerView.setPadding(padding, 0, padding, padding);
         }
         mLinearLayoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(mLinearLayoutManager);
@@ -992,8 +992,8 @@ public class ChatSidebarMainFragment extends ChatMainFragment implements ChatSid
 
                 // Same first-unread index as onScrollToUnreadClick. Once the first visible row
                 // reaches it or goes above it, the unread badge is hidden.
-                int listTotalDy = mAdapter.getItemCount() - mPresenter.getUnReadCount();
-                if (firstPos <= listTotalDy) {
+                int firstUnreadPosition = mAdapter.getItemCount() - mPresenter.getUnReadCount();
+                if (firstPos <= firstUnreadPosition) {
                     mRecyclerViewContainer.setUnreadVisibility(View.GONE);
                 }
 
@@ -1134,8 +1134,8 @@ public class ChatSidebarMainFragment extends ChatMainFragment implements ChatSid
             }
 
             @Override
-            public void sendMessage(String text, MessageInfoExtra extra,List<String> filters,MessageInfo logInfo) {
-                mPresenter.sendMessage(text, extra,filters,logInfo);
+            public void sendMessage(String text, MessageInfoExtra extra,List<String> mentionUserIds,MessageInfo quote) {
+                mPresenter.sendMessage(text, extra,mentionUserIds,quote);
             }
 
             @Override
@@ -1201,12 +1201,12 @@ public class ChatSidebarMainFragment extends ChatMainFragment implements ChatSid
         // Paging cursor is the server time of the oldest loaded message, which is the first item.
         // With no messages loaded, Long.MAX_VALUE is passed so the query starts from the newest
         // history.
-        long startId = Long.MAX_VALUE;
+        long startTime = Long.MAX_VALUE;
         if (null != mAdapter.getData() && !mAdapter.getData().isEmpty()) {
             UIMessage message = mAdapter.getData().get(0);
-            startId = message.getMessage().getServerTime();
+            startTime = message.getMessage().getServerTime();
         }
-        mPresenter.queryHistoryMessages(startId);
+        mPresenter.queryHistoryMessages(startTime);
     }
 
     public boolean isShowFriendAtChoice() {
@@ -1256,10 +1256,10 @@ public class ChatSidebarMainFragment extends ChatMainFragment implements ChatSid
     /**
      * 选中消息，进入分享选择模式
      *
-     * @param messageID
+     * @param message
      */
-    public void selectMessage(IMessage messageID) {
-        if (null != messageID && !TextUtils.isEmpty(messageID.getMessageId()) && null != messageID.getMessage()) {
+    public void selectMessage(IMessage message) {
+        if (null != message && !TextUtils.isEmpty(message.getMessageId()) && null != message.getMessage()) {
             if (mShareView == null) {
                 //初始化XML 确定视图
                 mShareView = (ChatShareView) mShareViewStub.inflate();
@@ -1282,7 +1282,7 @@ public class ChatSidebarMainFragment extends ChatMainFragment implements ChatSid
             }
             mShareView.setVisibility(View.VISIBLE);
             if (null != mAdapter) {
-                mAdapter.setSelectMode(true, messageID.getMessageId(), messageID.getMessage());
+                mAdapter.setSelectMode(true, message.getMessageId(), message.getMessage());
             }
             if (null != mInputView) {
                 mInputView.clearContent();

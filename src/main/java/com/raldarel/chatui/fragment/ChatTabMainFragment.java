@@ -321,7 +321,7 @@ public class ChatTabMainFragment extends ChatMainFragment {
     }
 
     @Override
-    public boolean addMentionUserToInput(IMessage user) {
+    public boolean addMentionUserToInput(IMessage message) {
         return false;
     }
 

@@ -243,10 +243,10 @@ public class ChatTabV2MainFragment extends ChatMainFragment implements ChatSideb
                 if (view == null) {
                     return false;
                 }
-                int[] mTempPosition = getTempLocation();
-                view.getLocationOnScreen(mTempPosition);
-                int left = mTempPosition[0];
-                int top = mTempPosition[1];
+                int[] location = getTempLocation();
+                view.getLocationOnScreen(location);
+                int left = location[0];
+                int top = location[1];
                 int right = left + view.getMeasuredWidth();
                 int bottom = top + view.getMeasuredHeight();
                 return  (y >= top && y <= bottom && x >= left && x <= right);
@@ -965,7 +965,7 @@ public class ChatTabV2MainFragment extends ChatMainFragment implements ChatSideb
             }
 
             @Override
-            public void onEmptyViewClick(int selectTabs) {
+            public void onEmptyViewClick(int type) {
 
             }
 
@@ -1510,12 +1510,12 @@ public class ChatTabV2MainFragment extends ChatMainFragment implements ChatSideb
      * the adapter has taken the insert. A reader who has scrolled up keeps their place.
      */
     @Override
-    public void insertData(final UIMessage nextVisibleMessage) {
+    public void insertData(final UIMessage message) {
         boolean isScrollToBottom = isScrollToBottom();
         // Appends at the end of the data list; a null list is treated as empty, so the insert goes
         // to index 0.
         final int insertPosition = mAdapter.getData() == null ? 0 : mAdapter.getData().size();
-        mAdapter.addData(insertPosition, nextVisibleMessage);
+        mAdapter.addData(insertPosition, message);
         if (isScrollToBottom) {
             mHandler.post(new Runnable() {
                 @Override

@@ -202,14 +202,14 @@ public class CustomFragment extends BaseFragment {
             @Override
             public boolean onQueryTextChange(String s) {
                 if (mAdapter != null) {
-                    Filter friendFilter = mAdapter.getFilter();
-                    if (friendFilter != null) {
+                    Filter filter = mAdapter.getFilter();
+                    if (filter != null) {
                         // An empty query maps to filter(null), so an empty string and null clear
                         // the filter the same way.
                         if (TextUtils.isEmpty(s)) {
-                            friendFilter.filter(null);
+                            filter.filter(null);
                         } else {
-                            friendFilter.filter(s);
+                            filter.filter(s);
                         }
                     }
                 }

@@ -307,8 +307,8 @@ public class FriendChoiceFragment extends BaseFragment {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<List<IFriend>>() {
                             @Override
-                            public void accept(List<IFriend> f) throws Exception {
-                                Pair<List<IFriend>, List<IFriend>> result = new Pair<>(f, null);
+                            public void accept(List<IFriend> friends) throws Exception {
+                                Pair<List<IFriend>, List<IFriend>> result = new Pair<>(friends, null);
                                 updateRecyclerView(result);
                             }
                         }, new Consumer<Throwable>() {
@@ -453,9 +453,9 @@ public class FriendChoiceFragment extends BaseFragment {
         Set<Long> set = new HashSet<>();
         if (result.first != null) {
             mHelper.setFriendList(result.first);
-            List<IFriendView> l = mHelper.getFriendList();
-            if (l != null) {
-                for (IFriendView member : l) {
+            List<IFriendView> friendViews = mHelper.getFriendList();
+            if (friendViews != null) {
+                for (IFriendView member : friendViews) {
                     if (mHelper.isValidUser(member)) {
                         // Ids already listed are recorded so the preset ids below are not added
                         // twice.
@@ -469,9 +469,9 @@ public class FriendChoiceFragment extends BaseFragment {
         if (result.second != null) {
 
             mHelper.setFriendList(result.second);
-            List<IFriendView> l = mHelper.getFriendList();
-            if (l != null) {
-                for (IFriendView record : l) {
+            List<IFriendView> friendViews = mHelper.getFriendList();
+            if (friendViews != null) {
+                for (IFriendView record : friendViews) {
                     if (mHelper.isValidUser(record)) {
                         set.add(record.getFriend().getFriendId());
                         records.add(new FriendListViewHelper.Entry(record, 0));

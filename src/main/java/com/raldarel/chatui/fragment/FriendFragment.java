@@ -370,9 +370,9 @@ public class FriendFragment extends BaseFragment {
             @Override
             public void onPositiveClick() {
                 // The typed note is read before dismissing, then sent together with the share.
-                String s = dialog.getInputEditText().getText().toString();
+                String inputText = dialog.getInputEditText().getText().toString();
                 dialog.dismiss();
-                sendShareMessage(s);
+                sendShareMessage(inputText);
             }
 
             @Override
@@ -561,10 +561,10 @@ public class FriendFragment extends BaseFragment {
         // Both lists are merged, sorted together, and then split into sections by
         // subGroupFriendList.
         FriendListViewHelper.sortFriendList(entries);
-        ArrayList<FriendSectionItem> list1 = new ArrayList<>();
+        ArrayList<FriendSectionItem> sections = new ArrayList<>();
         int size = entries.size();
-        mHelper.subGroupFriendList(size, entries, list1, TAG, fromPage);
-        mAdapter.setNewData(list1);
+        mHelper.subGroupFriendList(size, entries, sections, TAG, fromPage);
+        mAdapter.setNewData(sections);
     }
 
     @Override

@@ -114,7 +114,7 @@ public class GroupListFragment extends BaseFragment {
             }
         });
         // 设置选择监听
-        mAdapter.setOnFriendChosenListener(new GroupListAdapter.OnGroupChosenListener() {
+        mAdapter.setOnGroupChosenListener(new GroupListAdapter.OnGroupChosenListener() {
             @Override
             public void OnGroupChosen(IGroup group, boolean isChosen) {
                 checkConfirmBtnEnable();
@@ -130,9 +130,9 @@ public class GroupListFragment extends BaseFragment {
      * one gives 1 (false).
      */
     private boolean isReachMaxCount(int position) {
-        int maxCount = mAdapter.getChoiceList().size()
+        int countAfterTap = mAdapter.getChoiceList().size()
                 + (mAdapter.isChoice((IGroup) mAdapter.getItem(position)) ? -1 : 1);
-        return maxCount >= maxSelectCount;
+        return countAfterTap >= maxSelectCount;
     }
 
     /**

@@ -52,7 +52,7 @@ public class ReplayMessageInfoFragment extends BaseFragment {
     private ImageView mPlayView;
     private TextView mDurationView;
     private EmojiOnlyTextView mOnlyEmoji;
-    private int minHeight;
+    private int minWidth;
     private int maxWidth;
     private MessageInfo messageInfo;
     private IMessage voiceMessage;
@@ -76,9 +76,9 @@ public class ReplayMessageInfoFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        // minHeight comes from a bubble width dimension and serves as the base width of the voice
+        // minWidth comes from a bubble width dimension and serves as the base width of the voice
         // bubble.
-        minHeight = getResources().getDimensionPixelOffset(R.dimen.alritra_chat_ui_background_chat_voice_bubble_width);
+        minWidth = getResources().getDimensionPixelOffset(R.dimen.alritra_chat_ui_background_chat_voice_bubble_width);
         maxWidth = getResources().getDimensionPixelOffset(R.dimen.alritra_chat_ui_background_chat_voice_bubble_max_width);
         gifImageView = view.findViewById(R.id.alritra_chat_ui_chat_message_gif);
         emojiTextView = view.findViewById(R.id.alritra_chat_ui_chat_message_text);
@@ -160,11 +160,11 @@ public class ReplayMessageInfoFragment extends BaseFragment {
             // play
             mPlayView.setImageResource(R.drawable.chatsdk_animation_playing_voice_right_03);
             // move the first child to the end
-            View focus = mContentContainer.getChildAt(0);
+            View firstChild = mContentContainer.getChildAt(0);
             // Moves the first child to the last position. Running this again on the same view
             // would rotate the order once more.
             mContentContainer.removeViewAt(0);
-            mContentContainer.addView(focus, mContentContainer.getChildCount());
+            mContentContainer.addView(firstChild, mContentContainer.getChildCount());
             // duration
             mDurationView.setTextColor(ChatResources.INSTANCE.getResources()
                     .getColor(mDurationView.getContext(), R.color.white));
@@ -189,7 +189,7 @@ public class ReplayMessageInfoFragment extends BaseFragment {
         // message adds 1080 * 0.5 * 30 / 60 = 270px to the base, and 60s adds half the screen
         // width.
         layoutParams.width = Math
-                .min(minHeight + (int) (UIHelper.getScreenWidth(getActivity()) * 0.5 * duration / 60),
+                .min(minWidth + (int) (UIHelper.getScreenWidth(getActivity()) * 0.5 * duration / 60),
                         maxWidth);
         mContentContainer.setLayoutParams(layoutParams);
 

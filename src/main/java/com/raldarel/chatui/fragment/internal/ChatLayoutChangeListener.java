@@ -76,9 +76,9 @@ public class ChatLayoutChangeListener implements View.OnLayoutChangeListener {
                         if (view != null) {
                             // This is the bottom edge of the last item in the parent's
                             // coordinates, translation included.
-                            int height = (int) (view.getY() + view.getHeight());
+                            int lastItemBottom = (int) (view.getY() + view.getHeight());
                             // When the view grows and the last item already fits above the old bottom, don't scroll
-                            if (diff < 0 && oldBottom - height < -diff) {
+                            if (diff < 0 && oldBottom - lastItemBottom < -diff) {
                                 mRecyclerView.scrollBy(0, 0);
                             } else {
                                 mRecyclerView.scrollBy(0, diff);
