@@ -43,8 +43,8 @@ class CommonDialog(context: Context) : Dialog(context, R.style.CustomDialog) {
         val lp = w.attributes
         // Needs a non-null activity from ChatFragmentManager, or this throws. Orientation comes
         // from that activity, not from the dialog's context.
-        val a: Activity = ChatFragmentManager.getInstance().activity!!
-        if (UIHelper.isActivityLandscape(a)) {
+        val activity: Activity = ChatFragmentManager.getInstance().activity!!
+        if (UIHelper.isActivityLandscape(activity)) {
             // Width is the real screen width times a resource fraction. For example, 1080 px times
             // 0.5 gives 540 px.
             lp.width = (UIHelper.getScreenRealWidth(context) *

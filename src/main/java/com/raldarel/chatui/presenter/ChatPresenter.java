@@ -370,18 +370,18 @@ public class ChatPresenter extends ChatBasePresenter {
     /**
      * 获取历史消息
      *
-     * @param seq 消息seq
+     * @param serverTime 消息的服务器时间
      */
-    public void queryHistoryMessages(long seq) {
+    public void queryHistoryMessages(long serverTime) {
         if (TextUtils.isEmpty(mChannelId)) {
             SDKLog.e(TAG, "queryData channelId is null!");
             return;
         }
         if (SDKLog.isDebugLoggable()) {
-            SDKLog.d(TAG, "queryHistoryMessages channelId: " + mChannelId + ", channelType: " + mChannelType + ", time:" + seq);
+            SDKLog.d(TAG, "queryHistoryMessages channelId: " + mChannelId + ", channelType: " + mChannelType + ", time:" + serverTime);
         }
-        // 20 is the page size passed to the manager, counted from seq.
-        ChatManager.getInstance().getConversationManager().queryHistoryMessage(mChannelId, mChannelType, seq, 20)
+        // 20 is the page size passed to the manager, counted from serverTime.
+        ChatManager.getInstance().getConversationManager().queryHistoryMessage(mChannelId, mChannelType, serverTime, 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<List<IMessage>>() {

@@ -193,21 +193,21 @@ public class UIMessage extends MessageWrapper implements IAvatarView, MultiItemE
       // Each badge takes one space character that carries an ImageSpan. "start" badges are
       // inserted at index 0, so several of them end up in reverse list order. "end" badges are
       // appended in list order. Any other first gravity token adds nothing.
-      for (UserBadge key : userInfo.getExtra().getNameBadges()) {
+      for (UserBadge badge : userInfo.getExtra().getNameBadges()) {
 
-        final String []gravity = key.getGravity().split("\\|");
-        String v = null;
-        String h = null;
+        final String []gravity = badge.getGravity().split("\\|");
+        String horizontal = null;
+        String vertical = null;
         if(gravity != null && gravity.length >= 1){
-          v = gravity[0];
+          horizontal = gravity[0];
         }
 
         if(gravity != null && gravity.length >= 2) {
-          h = gravity[1];
+          vertical = gravity[1];
         }
 
-        if((v != null && v.equalsIgnoreCase("start"))){
-          Drawable d = ChatResources.INSTANCE.getResources().getDrawable(ContextHelper.INSTANCE.getAppContext(), key.getBackground());
+        if((horizontal != null && horizontal.equalsIgnoreCase("start"))){
+          Drawable d = ChatResources.INSTANCE.getResources().getDrawable(ContextHelper.INSTANCE.getAppContext(), badge.getBackground());
           if(d != null) {
             // ImageSpan draws within the drawable's bounds, so they are set to its intrinsic size
             // first.
@@ -217,8 +217,8 @@ public class UIMessage extends MessageWrapper implements IAvatarView, MultiItemE
             spannableStringBuilder.insert(0, " ");
             spannableStringBuilder.setSpan(new ImageSpan(d), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
           }
-      } else if(v != null && v.equalsIgnoreCase("end")){
-          Drawable d = ChatResources.INSTANCE.getResources().getDrawable(ContextHelper.INSTANCE.getAppContext(), key.getBackground());
+      } else if(horizontal != null && horizontal.equalsIgnoreCase("end")){
+          Drawable d = ChatResources.INSTANCE.getResources().getDrawable(ContextHelper.INSTANCE.getAppContext(), badge.getBackground());
           if(d != null) {
               start = spannableStringBuilder.length();
             d.setBounds(0, 0,

@@ -47,11 +47,11 @@ public class ReportPhotoQuickAction extends BaseQuickAction {
         // Every single space becomes a line break, so "A B" is shown as "A\nB". Null or empty text
         // is returned unchanged.
         final String spaceStr = " ";
-        final String string = LanguageManager.getLangKey("AlriTraChat00190");
-        if (!TextUtils.isEmpty(string)) {
-            return string.replace(spaceStr, "\n");
+        final String title = LanguageManager.getLangKey("AlriTraChat00190");
+        if (!TextUtils.isEmpty(title)) {
+            return title.replace(spaceStr, "\n");
         }
-        return string;
+        return title;
     }
 
     /**

@@ -91,11 +91,11 @@ public abstract class BaseFriendItem implements IFriendView<IFriend> {
   @Override
   public boolean equals(Object obj) {
     if (obj instanceof BaseFriendItem) {
-      BaseFriendItem friend = (BaseFriendItem) obj;
-      if (getFriend() == null || friend.getFriend() == null) {
+      BaseFriendItem other = (BaseFriendItem) obj;
+      if (getFriend() == null || other.getFriend() == null) {
         return super.equals(obj);
       }
-      return getFriend().getFriendId() == friend.getFriend().getFriendId();
+      return getFriend().getFriendId() == other.getFriend().getFriendId();
     }
 
     return super.equals(obj);
