@@ -54,10 +54,9 @@ abstract public class KeyboardAdjust {
         mActivity = activity;
         mAdjustView = adjustView;
         mRequestFocusView = requestFocusView;
-        int chatBottomSpaceHeight =
+        mChatBottomSpaceHeight =
                 GameManager.Companion.getInstance().getUiConfig().getUiSizeConfig()
                         .getChatBottomSpaceHeight();
-        mChatBottomSpaceHeight = chatBottomSpaceHeight;
     }
 
     abstract public void destroy();

@@ -35,8 +35,7 @@ public class KeyboardManager {
         }
         // Each call builds a new instance that registers listeners, so the caller must call
         // destroy() on it.
-        KeyboardAdjust keyboardAdjust = KeyboardAdjust.Factory.create(activity, adjustView, requestFocusView);
-        return keyboardAdjust;
+        return KeyboardAdjust.Factory.create(activity, adjustView, requestFocusView);
     }
 
     /**

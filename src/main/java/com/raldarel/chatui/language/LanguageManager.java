@@ -204,8 +204,7 @@ public class LanguageManager {
             return "";
         }
         try {
-            String lang = ChatResources.INSTANCE.getResources().getString(ContextHelper.INSTANCE.getAppContext(), key);
-            return lang;
+            return ChatResources.INSTANCE.getResources().getString(ContextHelper.INSTANCE.getAppContext(), key);
         } catch (Exception e) {
             if (SDKLog.isDebugLoggable()) {
                 SDKLog.d(TAG, "getLangByKeyFromResources err:", e);

@@ -243,8 +243,7 @@ public class InputView extends SkinCompatConstraintLayout implements View.OnClic
 
         // Example: root height 2000 and visible frame bottom 1200 give 800, which is above 300, so
         // the keyboard counts as shown.
-        int heightDifference = getRootView().getHeight() - r.bottom;
-        return heightDifference;
+        return getRootView().getHeight() - r.bottom;
     }
 
     private void onSoftKeyBoardShow() {

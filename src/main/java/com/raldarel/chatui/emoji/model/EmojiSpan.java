@@ -67,8 +67,7 @@ public final class EmojiSpan extends DynamicDrawableSpan {
 
         // The advance width is the truncated sum of both paddings and the size. Example: 4 + 48.5
         // + 4 gives 56.
-        int size = (int)((float)paddingLeft + this.size + (float)paddingRight);
-        return size;
+        return (int)(paddingLeft + this.size + paddingRight);
     }
 
     @Override
@@ -80,7 +79,7 @@ public final class EmojiSpan extends DynamicDrawableSpan {
         // centre, and subtracting half the size gives the emoji top. This matches the centre used
         // in getSize.
         float pos = y + metrics.descent - totalHeight / 2.0F - this.size / 2.0F;
-        float offset = x + (float)this.paddingLeft;
+        float offset = x + this.paddingLeft;
         // save and restore keep the translation from carrying over to later drawing on the same
         // canvas.
         canvas.save();

@@ -21,8 +21,7 @@ public class StreamByteArrayDecoder {
      * Reads the whole stream into memory and always closes it. An IOException while reading
      * returns an empty array, while one thrown by close propagates.
      */
-    public byte[] decode(InputStream dataInputStream) throws Exception {
-        InputStream inputStream = dataInputStream;
+    public byte[] decode(InputStream inputStream) throws Exception {
         ByteArrayOutputStream outputStream = null;
         byte[] buffer = new byte[1024];
         try {

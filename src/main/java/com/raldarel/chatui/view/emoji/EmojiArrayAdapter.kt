@@ -19,7 +19,6 @@ class EmojiArrayAdapter(context: Context,
 ) : BaseEmojiArrayAdapter(context, emojis, listener, longListener) {
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        val context = context
         // A recycled view that is not an EmojiImageView is thrown away and a new one is inflated.
         var emojiImageView = convertView as? EmojiImageView
         if (emojiImageView == null) {

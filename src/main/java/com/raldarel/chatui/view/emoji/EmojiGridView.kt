@@ -1,7 +1,6 @@
 package com.raldarel.chatui.view.emoji
 
 import android.content.Context
-import android.content.res.Resources
 import android.view.Gravity
 
 import com.raldarel.chat.sdk.R
@@ -11,7 +10,6 @@ open class EmojiGridView(context: Context,
                          type: Int) : BaseEmojiGridView(context) {
 
     init {
-        val resources: Resources = resources
         // A positive column count from the group takes precedence over the type-based layout and
         // uses the game column width.
         if (columnCount > 0) {
