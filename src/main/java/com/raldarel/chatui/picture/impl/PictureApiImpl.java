@@ -117,11 +117,11 @@ public class PictureApiImpl implements PictureApi {
         choosePictureOnUIThread(activity, from, width, height, tip, new PictureChooseCallback() {
             @Override
             public void onPictureChooseResult(String path, int code) {
-                if (code == 0) {
+                if (code == CODE_OK) {
                     uploadPictureOnUIThread(activity, appId, serverId, userId, deviceId, path, callback);
                 } else {
                     if (callback != null) {
-                        callback.onPictureUploadResult(null, null, 2, null);
+                        callback.onPictureUploadResult(null, null, CODE_ERROR, null);
                     }
                 }
             }
@@ -136,7 +136,7 @@ public class PictureApiImpl implements PictureApi {
             if (activity == null || activity.isFinishing()) {
                 mChooseCallback = null;
                 if (callback != null) {
-                    callback.onPictureChooseResult(null, 2);
+                    callback.onPictureChooseResult(null, CODE_ERROR);
                 }
                 return;
             }
@@ -153,7 +153,7 @@ public class PictureApiImpl implements PictureApi {
             Log.w(TAG, "choosePicture failed to start", err);
             if (callback != null && mChooseCallback == callback) {
                 mChooseCallback = null;
-                callback.onPictureChooseResult(null, 2);
+                callback.onPictureChooseResult(null, CODE_ERROR);
             }
         }
     }
@@ -166,7 +166,7 @@ public class PictureApiImpl implements PictureApi {
             if (activity == null || activity.isFinishing()) {
                 mChooseChatCallbackReference = null;
                 if (callback != null) {
-                    callback.onChatPictureChooseResult(null, 0, 0, 2);
+                    callback.onChatPictureChooseResult(null, 0, 0, CODE_ERROR);
                 }
                 return;
             }
@@ -183,7 +183,7 @@ public class PictureApiImpl implements PictureApi {
             if (callback != null && mChooseChatCallbackReference != null
                     && mChooseChatCallbackReference.get() == callback) {
                 mChooseChatCallbackReference = null;
-                callback.onChatPictureChooseResult(null, 0, 0, 2);
+                callback.onChatPictureChooseResult(null, 0, 0, CODE_ERROR);
             }
         }
     }
@@ -200,14 +200,14 @@ public class PictureApiImpl implements PictureApi {
                 @Override
                 public void onUploadComplete(String url) {
                     if (callback != null) {
-                        callback.onPictureUploadResult(filePath, url, 0, "");
+                        callback.onPictureUploadResult(filePath, url, CODE_OK, "");
                     }
                 }
 
                 @Override
                 public void onUploadError(String errorMessage) {
                     if (callback != null) {
-                        callback.onPictureUploadResult(filePath, null, 2, errorMessage);
+                        callback.onPictureUploadResult(filePath, null, CODE_ERROR, errorMessage);
                     }
                 }
             });

@@ -17,7 +17,7 @@ public class PictureNotifyHelper {
     public static void notifyPictureSuccess(String path) {
 
         Log.d(TAG, "notifyPictureSuccess path:" + path);
-        notifyPicture(path, 0);
+        notifyPicture(path, PictureApi.CODE_OK);
     }
 
     /**
@@ -26,7 +26,7 @@ public class PictureNotifyHelper {
     public static void notifyPictureCancel() {
 
         Log.d(TAG, "notifyPictureCancel");
-        notifyPicture(null, 1);
+        notifyPicture(null, PictureApi.CODE_CANCEL);
     }
 
     /**
@@ -35,7 +35,7 @@ public class PictureNotifyHelper {
     public static void notifyPictureError() {
 
         Log.d(TAG, "notifyPictureError");
-        notifyPicture(null, 2);
+        notifyPicture(null, PictureApi.CODE_ERROR);
     }
 
     /**
@@ -44,7 +44,7 @@ public class PictureNotifyHelper {
     public static void notifyPermissionDenied() {
 
         Log.d(TAG, "notifyPermissionDenied");
-        notifyPicture(null, 3);
+        notifyPicture(null, PictureApi.CODE_PERMISSION_DENIED);
     }
 
     /**
@@ -64,22 +64,22 @@ public class PictureNotifyHelper {
 
     public static void notifyChatPictureSuccess(Uri picUri, int height, int width) {
         Log.d(TAG, "notifyPictureSuccess picUri:" + picUri);
-        notifyChatPicture(picUri, height, width, 0);
+        notifyChatPicture(picUri, height, width, PictureApi.CODE_OK);
     }
 
     public static void notifyChatPictureCancel() {
         Log.d(TAG, "notifyPictureCancel");
-        notifyChatPicture(null, -1, -1, 1);
+        notifyChatPicture(null, -1, -1, PictureApi.CODE_CANCEL);
     }
 
     public static void notifyChatPictureError() {
         Log.d(TAG, "notifyPictureError");
-        notifyChatPicture(null, -1, -1, 2);
+        notifyChatPicture(null, -1, -1, PictureApi.CODE_ERROR);
     }
 
     public static void notifyChatPermissionDenied() {
         Log.d(TAG, "notifyPermissionDenied");
-        notifyChatPicture(null, -1, -1, 3);
+        notifyChatPicture(null, -1, -1, PictureApi.CODE_PERMISSION_DENIED);
     }
 
     /**

@@ -184,12 +184,12 @@ public class AudioRecordPanel extends SkinCompatRelativeLayout {
             if(!EasyPermissions.hasPermissions(context, Manifest.permission.RECORD_AUDIO)){
                 //没有录音权限申请录音权限
                 EasyPermissions.requestPermissions(baseFragment, LanguageManager.getLangKey("AlriTraChat00108"),
-                        10001, Manifest.permission.RECORD_AUDIO);
+                        PermissionManager.VOICE_REQUEST_CODE, Manifest.permission.RECORD_AUDIO);
             }
             //有录音权限但没有存储权限，申请存储权限
             else if(!EasyPermissions.hasPermissions(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)){
                 EasyPermissions.requestPermissions(baseFragment, LanguageManager.getLangKey("AlriTraChat00156"),
-                        10002, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        PermissionManager.STORAGE_REQUEST_CODE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
         } else {
             startRecordInterval();

@@ -81,7 +81,7 @@ public class ChatOnMessageListenerImpl implements OnMessageListener {
 
         MessageErrorTip error = uiMessage.getError();
         // Only code -206 is refused. Any other error, or no error, falls through to resendMessage.
-        if (error != null && error.getErrorCode() == -206) {
+        if (error != null && error.getErrorCode() == MessageErrorTip.CODE_PROHIBITED_MESSAGE) {
             // 点击重发直接弹tips，不允许重发
             CustomToast.showShort(error.getErrorMessage());
             return;

@@ -102,7 +102,7 @@ public class MorePanel extends SkinCompatRelativeLayout{
     private final PictureApi.ChatPictureChooseCallback chatPictureChooseCallback = new PictureApi.ChatPictureChooseCallback() {
         @Override
         public void onChatPictureChooseResult(Uri filePath,int imageWidth, int imageHeight, int resultCode) {
-            if (resultCode == 0 && onChatPictureChooseListener != null) {
+            if (resultCode == PictureApi.CODE_OK && onChatPictureChooseListener != null) {
                 onChatPictureChooseListener.onChatPictureChoose(filePath,imageWidth,imageHeight);
             }
 

@@ -79,7 +79,7 @@ public class DrawerLayoutItemHelper {
             @Override
             public void onDrawerStateChanged(int newState) {
                 // 1: 开始拖动
-                if (newState == 1) {
+                if (newState == DrawerLayout.STATE_DRAGGING) {
                     closeOtherOpenDrawers();
                 }
             }

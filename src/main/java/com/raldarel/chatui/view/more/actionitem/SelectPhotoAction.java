@@ -37,7 +37,7 @@ public class SelectPhotoAction extends BaseMoreAction {
     @Override
     public void doAction() {
         if (callback != null) {
-            PictureSDKManager.choosePicture((Activity) mContext,1, LanguageManager.getLangKey("AlriTraChat00156"), callback);
+            PictureSDKManager.choosePicture((Activity) mContext,PictureApi.PICTURE_FROM_PICK, LanguageManager.getLangKey("AlriTraChat00156"), callback);
         }
     }
 

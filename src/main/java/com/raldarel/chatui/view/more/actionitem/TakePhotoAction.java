@@ -36,7 +36,7 @@ public class TakePhotoAction extends BaseMoreAction {
     @Override
     public void doAction() {
         if (callback != null) {
-            PictureSDKManager.choosePicture((Activity) mContext,0, LanguageManager.getLangKey("AlriTraChat00107"), callback);
+            PictureSDKManager.choosePicture((Activity) mContext,PictureApi.PICTURE_FROM_CAMERA, LanguageManager.getLangKey("AlriTraChat00107"), callback);
         }
     }
 
