@@ -331,20 +331,20 @@ public class AndroidManager {
         return  android.os.Build.VERSION.RELEASE;
     }
 
-    public static void facebookInvite(String appLinkUrl, String previewImageUrl) {
-        facebookSdk.facebookInvite(appLinkUrl, previewImageUrl);
+    public static void facebookInvite(String title, String message) {
+        facebookSdk.facebookInvite(title, message);
     }
 
-    public static void shareGetChips(String url,String quoteText,String userId,String userName){
-        facebookSdk.freeChipShare(url,quoteText,userId,userName);
+    public static void shareGetChips(String shareId,String title,String body,String img){
+        facebookSdk.freeChipShare(shareId,title,body,img);
     }
 
-    public static void facebookShareHttpUrl(String sharecontent,String pagename,String pagedescribe){
-        facebookSdk.shareHttpUrl(sharecontent,pagename,pagedescribe);
+    public static void facebookShareHttpUrl(String shareUrl,String hashTag,String quote){
+        facebookSdk.shareHttpUrl(shareUrl,hashTag,quote);
     }
 
-    public static void facebookShareImage(String imageUrl,String title) {
-        facebookSdk.shareImage(imageUrl,title);
+    public static void facebookShareImage(String imgPath,String hashTag) {
+        facebookSdk.shareImage(imgPath,hashTag);
     }
 
     public static void pay(String productId, String productName, String prodCount) {
@@ -787,8 +787,8 @@ public class AndroidManager {
             // Cutouts are queried only on real devices at API 28 or higher. Any failure, including
             // a missing inset or cutout, is caught and yields "".
             if (!runOnEmulator() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                DisplayCutout helloCutout = mainActivity.getWindow().getDecorView().getRootWindowInsets().getDisplayCutout();
-                List<Rect> list = helloCutout.getBoundingRects();
+                DisplayCutout displayCutout = mainActivity.getWindow().getDecorView().getRootWindowInsets().getDisplayCutout();
+                List<Rect> list = displayCutout.getBoundingRects();
                 if(list.size() != 0){
                     Rect rect = list.get(0);
                     // Only the first cutout rect is reported, in top:right:bottom:left order, for

@@ -31,10 +31,10 @@ public class JavaToUnity {
 
             // 添加”fromBind“字段
             int offset = data.indexOf("{") + 1;
-            StringBuilder b = new StringBuilder(data);
-            b.insert(offset, "\"fromBind\":" + frombind + ",");
+            StringBuilder dataWithFromBind = new StringBuilder(data);
+            dataWithFromBind.insert(offset, "\"fromBind\":" + frombind + ",");
 
-            UnityPlayer.UnitySendMessage("Launcher", "loginCallback", b.toString());
+            UnityPlayer.UnitySendMessage("Launcher", "loginCallback", dataWithFromBind.toString());
 
             AndroidManager.facebookSdk.deleteGameRequest();
             CrashlyticsSdk.SetUserId(userid);
