@@ -144,8 +144,7 @@ public class AssetsUtil
                 offset += count;
             }
             assetsFileStream.close();
-            String ret = new String(buf);
-            return ret;
+            return new String(buf);
         }
         catch (Exception e)
         {
@@ -253,8 +252,7 @@ public class AssetsUtil
             e.printStackTrace();
         }
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-        byte[] byteArray = stream.toByteArray();
-        return byteArray;
+        return stream.toByteArray();
     }
     
     private static Handler _handler;

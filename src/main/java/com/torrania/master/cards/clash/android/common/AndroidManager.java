@@ -806,8 +806,7 @@ public class AndroidManager {
 
     public static byte[] getDrawableSplashviewBytes(){
         Bitmap bitmap = BitmapFactory.decodeResource(mainActivity.getResources(),R.drawable.splashview);
-        byte[] res = AssetsUtil.BitmapToByte(bitmap);
-        return res;
+        return AssetsUtil.BitmapToByte(bitmap);
     }
 
     public static int getOsVersion(){
