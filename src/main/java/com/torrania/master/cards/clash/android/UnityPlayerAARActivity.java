@@ -134,7 +134,7 @@ public class UnityPlayerAARActivity extends Activity {
             final WindowManager.LayoutParams attributes =
                     activity.getWindow().getAttributes();
 
-            attributes.layoutInDisplayCutoutMode = 1;
+            attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             activity.getWindow().setAttributes(attributes);
         }
     }
@@ -354,7 +354,7 @@ public class UnityPlayerAARActivity extends Activity {
 
     // 选择单张图片
     public void SelectSinglePicture() {
-        if (AndroidManager.getOsVersion() < 33) {
+        if (AndroidManager.getOsVersion() < Build.VERSION_CODES.TIRAMISU) {
             Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             intent.setType("image/*");
             startActivityForResult(intent, REQUEST_SELECT_SINGLE_PICTURE);
