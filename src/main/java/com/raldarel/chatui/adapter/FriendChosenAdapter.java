@@ -77,7 +77,7 @@ public class FriendChosenAdapter extends BaseQuickAdapter<IFriendView, BaseViewH
         int avatarSize = (int) ChatResources.INSTANCE.getResources().getDimension(mContext,R.dimen.alritra_chat_ui_page_has_chosen_item_avatar_size);
 
 
-        ImageView mAvatarBG = (ImageView)avatarView.getBackgroundView();
+        ImageView mAvatarBG = avatarView.getBackgroundView();
         ViewGroup.LayoutParams bgLayoutParams = mAvatarBG.getLayoutParams();
         bgLayoutParams.height=avatarSize;
         bgLayoutParams.width=avatarSize;
@@ -85,7 +85,7 @@ public class FriendChosenAdapter extends BaseQuickAdapter<IFriendView, BaseViewH
 
 
         // the frame is drawn around the avatar, so it gets extra room
-        ImageView mAvatarFrame = (ImageView)avatarView.getFrameView();
+        ImageView mAvatarFrame = avatarView.getFrameView();
         ViewGroup.LayoutParams frameLayoutParams = mAvatarFrame.getLayoutParams();
         // For example, a 150 px avatar with 18 dp at density 3 (54 px) gives a 204 px square
         // frame.

@@ -54,8 +54,7 @@ public class FriendMentionAdapter extends BaseQuickAdapter<IFriendView, BaseView
     public int getItemCount() {
         // Counts data rows plus headers only, so footers and the empty view are left out. A null
         // list gives 0 even when a header exists.
-        int i = mData == null ? 0 : mData.size() + getHeaderLayoutCount();
-        return i;
+        return mData == null ? 0 : mData.size() + getHeaderLayoutCount();
     }
 
     @Override

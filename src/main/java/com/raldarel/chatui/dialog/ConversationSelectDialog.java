@@ -259,7 +259,7 @@ public class ConversationSelectDialog extends ChatDialog {
         private void setSelectPosition(List<ConversationSelectItem> datas, int selectChannelType) {
             if (datas != null) {
                 for (int i = 0; i < datas.size(); i++) {
-                    ConversationSelectItem selectItem = (ConversationSelectItem) datas.get(i);
+                    ConversationSelectItem selectItem = datas.get(i);
                     if (selectItem != null) {
                         if (selectChannelType == selectItem.getConfig().getChannelType()) {
                             mSelectPosition = i;

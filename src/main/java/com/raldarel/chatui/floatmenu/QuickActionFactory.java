@@ -42,8 +42,7 @@ public class QuickActionFactory {
     }
 
     private static QuickAction createQuickAction(Activity context, List<ActionItem> actionItems) {
-        QuickAction quickAction = new QuickAction(context, QuickAction.HORIZONTAL, actionItems);
-        return quickAction;
+        return new QuickAction(context, QuickAction.HORIZONTAL, actionItems);
     }
 
     /**

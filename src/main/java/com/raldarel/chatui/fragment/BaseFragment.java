@@ -80,8 +80,7 @@ public abstract class BaseFragment extends Fragment implements View.OnAttachStat
         // The font scale reset and the density conversion must happen before createView, so that
         // inflated views use them.
         setResources();
-        View view = createView(inflater, container, savedInstanceState);
-        return view;
+        return createView(inflater, container, savedInstanceState);
     }
 
     @Override

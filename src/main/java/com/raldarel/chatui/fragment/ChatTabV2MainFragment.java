@@ -520,7 +520,7 @@ public class ChatTabV2MainFragment extends ChatMainFragment implements ChatSideb
             return;
         }
         for (int index = 0; index < mLeftAdapter.getData().size(); index++) {
-            UIConversation conversation = (UIConversation) mLeftAdapter.getData().get(index);
+            UIConversation conversation = mLeftAdapter.getData().get(index);
             if (conversation == null || TextUtils.isEmpty(conversation.getChannelId()) ||
                     !conversation.getChannelId().equals(channelId)) {
                 continue;
@@ -1454,7 +1454,7 @@ public class ChatTabV2MainFragment extends ChatMainFragment implements ChatSideb
             return -1;
         }
         for (int i = 0; i < mAdapter.getData().size(); i++) {
-            UIMessage message = (UIMessage) mAdapter.getData().get(i);
+            UIMessage message = mAdapter.getData().get(i);
             if (message == null || message.getMessage() == null) {
                 continue;
             }

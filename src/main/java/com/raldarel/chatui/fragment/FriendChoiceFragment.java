@@ -94,8 +94,7 @@ public class FriendChoiceFragment extends BaseFragment {
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View root = inflater.inflate(R.layout.alritra_chat_ui_fragment_friend_choice, container, false);
-        return root;
+        return inflater.inflate(R.layout.alritra_chat_ui_fragment_friend_choice, container, false);
     }
 
     @Override

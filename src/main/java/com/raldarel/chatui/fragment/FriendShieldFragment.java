@@ -148,7 +148,6 @@ public class FriendShieldFragment extends BaseFragment {
     }
 
     public static FriendShieldFragment newInstance() {
-        FriendShieldFragment friendFragment = new FriendShieldFragment();
-        return friendFragment;
+        return new FriendShieldFragment();
     }
 }

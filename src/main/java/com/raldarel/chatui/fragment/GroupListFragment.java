@@ -87,7 +87,7 @@ public class GroupListFragment extends BaseFragment {
                     if (isMultiple) {
                         // A tap on an unchosen group is ignored once the limit is reached. A tap
                         // on an already chosen group still goes through, so it can be deselected.
-                        if (!mAdapter.isChoice((IGroup) mAdapter.getItem(position)) && mAdapter.getChoiceList().size() >= maxSelectCount) {
+                        if (!mAdapter.isChoice(mAdapter.getItem(position)) && mAdapter.getChoiceList().size() >= maxSelectCount) {
                             //群个数限制
                             return;
                         }
@@ -104,7 +104,7 @@ public class GroupListFragment extends BaseFragment {
                         showSendShareDialog();
                     }
                 } else {
-                    IGroup mGroup = (IGroup) mAdapter.getItem(position);
+                    IGroup mGroup = mAdapter.getItem(position);
                     // Entries with no group data cannot be opened and are skipped silently.
                     if (mGroup == null || mGroup.getGroup() == null){
                         return;
@@ -131,7 +131,7 @@ public class GroupListFragment extends BaseFragment {
      */
     private boolean isReachMaxCount(int position) {
         int countAfterTap = mAdapter.getChoiceList().size()
-                + (mAdapter.isChoice((IGroup) mAdapter.getItem(position)) ? -1 : 1);
+                + (mAdapter.isChoice(mAdapter.getItem(position)) ? -1 : 1);
         return countAfterTap >= maxSelectCount;
     }
 

@@ -82,8 +82,7 @@ public class NewGroupChatFragment extends BaseFragment {
         tvNewGroupParticipants = view.findViewById(R.id.tv_new_group_participants);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        RecyclerView.LayoutManager mLayoutManagerFriend = layoutManager;
-        mRecyclerView.setLayoutManager(mLayoutManagerFriend);
+        mRecyclerView.setLayoutManager(layoutManager);
         mAdapter = new FriendMentionAdapter(0);
         mRecyclerView.setAdapter(mAdapter);
 

@@ -110,8 +110,7 @@ public class LeftLinearSnapHelper extends LinearSnapHelper {
                     }
                     // findViewByPosition returns null when that row is not laid out, and a null
                     // result means no snap.
-                    final View child = layoutManager.findViewByPosition(firstVisibleChildPosition + 1);
-                    return child;
+                    return layoutManager.findViewByPosition(firstVisibleChildPosition + 1);
                 }
 
             }
