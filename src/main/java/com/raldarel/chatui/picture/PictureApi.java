@@ -28,18 +28,18 @@ public interface PictureApi {
     }
 
     interface ChatPictureChooseCallback {
-        void onChatPictureChooseResult(Uri imageUri, int orientation, int imageWidth, int imageHeight);
+        void onChatPictureChooseResult(Uri imageUri, int imageWidth, int imageHeight, int resultCode);
     }
 
     interface PictureUploadCallback {
 
         /**
-         * @param url   image url
-         * @param uid   uid which upload to
-         * @param code  {@link #CODE_OK},{@link #CODE_CANCEL},{@link #CODE_ERROR}
-         * @param error error description
+         * @param filePath path of the uploaded file
+         * @param url      image url
+         * @param code     {@link #CODE_OK},{@link #CODE_CANCEL},{@link #CODE_ERROR}
+         * @param error    error description
          */
-        void onPictureUploadResult(String url, String uid, int code, String error);
+        void onPictureUploadResult(String filePath, String url, int code, String error);
     }
 
     void choosePicture(Activity activity, int type, int maxWidth, int maxHeight, String defaultPath, PictureChooseCallback callback);

@@ -378,7 +378,7 @@ public class PictureFragment extends Fragment
     return fragment;
   }
 
-  private static Fragment findFragmentByTag(final Activity activity, String tag, int width,
+  private static Fragment replaceFragment(final Activity activity, String tag, int width,
       int height) {
     FragmentManager fragmentManager = activity.getFragmentManager();
     Fragment fragment = fragmentManager.findFragmentByTag(tag);
@@ -395,7 +395,7 @@ public class PictureFragment extends Fragment
 
   public static void startChoosePictureFromCamera(Activity activity, int width, int height,
       String rationale) {
-    Fragment fragment = findFragmentByTag(activity, FRAGMENT_TAG, width, height);
+    Fragment fragment = replaceFragment(activity, FRAGMENT_TAG, width, height);
 
     if (EasyPermissions.hasPermissions(activity, CAMERA_PERMISSION)) {
       fragment.startActivityForResult(IntentUtils.getCameraIntent(activity), TAKE_PICTURE);
@@ -407,7 +407,7 @@ public class PictureFragment extends Fragment
 
   public static void startChoosePictureFromPick(Activity activity, int width, int height,
       String rationale) {
-    Fragment fragment = findFragmentByTag(activity, FRAGMENT_TAG, width, height);
+    Fragment fragment = replaceFragment(activity, FRAGMENT_TAG, width, height);
 
     if ((EasyPermissions.hasPermissions(activity, STORAGE_PERMISSION))
         || (Build.VERSION.SDK_INT > Build.VERSION_CODES.P)) {
@@ -420,7 +420,7 @@ public class PictureFragment extends Fragment
 
   public static void startChooseChatPictureFromCamera(Activity activity, String rationale) {
     // Chat pictures are not cropped, so the size arguments are 0.
-    Fragment fragment = findFragmentByTag(activity, FRAGMENT_TAG, 0, 0);
+    Fragment fragment = replaceFragment(activity, FRAGMENT_TAG, 0, 0);
 
     if (EasyPermissions.hasPermissions(activity, CAMERA_PERMISSION)) {
       fragment.startActivityForResult(IntentUtils.getChatCameraIntent(activity), TAKE_CHAT_PICTURE);
@@ -431,7 +431,7 @@ public class PictureFragment extends Fragment
   }
 
   public static void startChooseChatPictureFromPick(Activity activity, String rationale) {
-    Fragment fragment = findFragmentByTag(activity, FRAGMENT_TAG, 0, 0);
+    Fragment fragment = replaceFragment(activity, FRAGMENT_TAG, 0, 0);
 
     if ((EasyPermissions.hasPermissions(activity, STORAGE_PERMISSION))
         || (Build.VERSION.SDK_INT > Build.VERSION_CODES.P)) {

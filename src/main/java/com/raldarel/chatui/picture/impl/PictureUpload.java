@@ -66,8 +66,8 @@ public class PictureUpload {
                 return;
             }
 
-            File dbFile = new File(filePath);
-            if (!dbFile.exists() || !dbFile.isFile()) {
+            File imageFile = new File(filePath);
+            if (!imageFile.exists() || !imageFile.isFile()) {
                 Log.e(TAG, "db file not found or not file!");
                 if (listener != null) {
                     listener.onUploadError("db file not found or not file!");

@@ -62,9 +62,9 @@ public class PictureNotifyHelper {
         }
     }
 
-    public static void notifyChatPictureSuccess(Uri picUri, int height, int width) {
+    public static void notifyChatPictureSuccess(Uri picUri, int width, int height) {
         Log.d(TAG, "notifyPictureSuccess picUri:" + picUri);
-        notifyChatPicture(picUri, height, width, PictureApi.CODE_OK);
+        notifyChatPicture(picUri, width, height, PictureApi.CODE_OK);
     }
 
     public static void notifyChatPictureCancel() {
@@ -83,14 +83,14 @@ public class PictureNotifyHelper {
     }
 
     /**
-     * Same action codes as notifyPicture. Failure codes pass a null Uri with height and width of
-     * -1. Note that height comes before width here and in the callback.
+     * Same action codes as notifyPicture. Failure codes pass a null Uri with width and height of
+     * -1. Note that width comes before height here and in the callback.
      */
-    private static void notifyChatPicture(Uri picUri, int height, int width, int action) {
+    private static void notifyChatPicture(Uri picUri, int width, int height, int action) {
         PictureApi api = PictureSDKManager.getInstance().getApi();
         PictureApi.ChatPictureChooseCallback callback = api.getChatPictureCallback();
         if (callback != null) {
-            callback.onChatPictureChooseResult(picUri, height, width, action);
+            callback.onChatPictureChooseResult(picUri, width, height, action);
         }
     }
 
