@@ -45,15 +45,15 @@ public class FragmentContainer extends FrameLayout {
     private void init(Context context) {
         container = new FrameLayout(context);
         int width;
-        float f;
+        float widthFraction;
         if (UIHelper.isActivityLandscape(context)) {
             // Base and pbase are both 1, so the resource fraction acts as a plain factor. For
             // example, 0.4 on a 2400px real width gives a 960px panel.
-            f = ChatResources.INSTANCE.getResources().getFraction(context, R.fraction.landscape_chat_width, 1, 1);
-            width = (int) (f * UIHelper.getScreenRealWidth(context));
+            widthFraction = ChatResources.INSTANCE.getResources().getFraction(context, R.fraction.landscape_chat_width, 1, 1);
+            width = (int) (widthFraction * UIHelper.getScreenRealWidth(context));
         } else {
-            f = ChatResources.INSTANCE.getResources().getFraction(context, R.fraction.portraint_chat_width, 1, 1);
-            width = (int) (f * UIHelper.getScreenRealWidth(context));
+            widthFraction = ChatResources.INSTANCE.getResources().getFraction(context, R.fraction.portraint_chat_width, 1, 1);
+            width = (int) (widthFraction * UIHelper.getScreenRealWidth(context));
         }
         int topMargin = GameManager.Companion.getInstance().getUiConfig().getUiSizeConfig().getChatTopSpaceHeight();
         int bottomMargin = GameManager.Companion.getInstance().getUiConfig().getUiSizeConfig().getChatBottomSpaceHeight();

@@ -39,12 +39,13 @@ class EmojiArrayAdapter(context: Context,
             // Item size and padding depend on the emoji type
             when (emoji.type) {
                 0 -> {
-                    // Here the padding sits inside width2, so the image shrinks by 2 * padding2.
-                    val width2 = ChatResources.resources.getDimension(context, R.dimen.alritra_chat_ui_chat_emoji_image_view_chat_size).toInt()
-                    val padding2 = ChatResources.resources.getDimension(context, R.dimen.alritra_chat_ui_chat_emoji_image_view_chat_padding).toInt()
-                    params.width = width2
-                    params.height = width2;
-                    emojiImageView.setPadding(padding2, padding2, padding2, padding2)
+                    // Here the padding sits inside chatSize, so the image shrinks by
+                    // 2 * chatPadding.
+                    val chatSize = ChatResources.resources.getDimension(context, R.dimen.alritra_chat_ui_chat_emoji_image_view_chat_size).toInt()
+                    val chatPadding = ChatResources.resources.getDimension(context, R.dimen.alritra_chat_ui_chat_emoji_image_view_chat_padding).toInt()
+                    params.width = chatSize
+                    params.height = chatSize;
+                    emojiImageView.setPadding(chatPadding, chatPadding, chatPadding, chatPadding)
                 }
                 1 -> {
                     val width = ChatResources.resources.getDimension(context, R.dimen.alritra_chat_ui_chat_big_emoji_image_view_chat_size).toInt()
@@ -52,13 +53,13 @@ class EmojiArrayAdapter(context: Context,
                     params.height = width;
                 }
                 else -> {
-                    val width3 = ChatResources.resources.getDimension(context, R.dimen.alritra_chat_ui_chat_emoji_image_view_game_size).toInt()
-                    val padding3 = ChatResources.resources.getDimension(context, R.dimen.alritra_chat_ui_chat_emoji_image_view_game_padding).toInt()
-                    // The padding is added to the cell size so the image keeps width3 pixels. For
-                    // example, width3 40 and padding3 6 give a 52-pixel cell.
-                    params.width = width3 + 2 * padding3
-                    params.height = width3 + 2 * padding3
-                    emojiImageView.setPadding(padding3, padding3, padding3, padding3)
+                    val gameSize = ChatResources.resources.getDimension(context, R.dimen.alritra_chat_ui_chat_emoji_image_view_game_size).toInt()
+                    val gamePadding = ChatResources.resources.getDimension(context, R.dimen.alritra_chat_ui_chat_emoji_image_view_game_padding).toInt()
+                    // The padding is added to the cell size so the image keeps gameSize pixels. For
+                    // example, gameSize 40 and gamePadding 6 give a 52-pixel cell.
+                    params.width = gameSize + 2 * gamePadding
+                    params.height = gameSize + 2 * gamePadding
+                    emojiImageView.setPadding(gamePadding, gamePadding, gamePadding, gamePadding)
                 }
             }
             emojiImageView.layoutParams = params

@@ -152,7 +152,7 @@ public class MessageImageItemView extends MessageItemView {
             }
         });
 
-        setRecallContent(mUIMessage);
+        setContentLongClickListener(mUIMessage);
         // Runs after the content is bound, so the progress bar already has its width from
         // setImgParams.
         addUploadListener(mUIMessage);
@@ -267,33 +267,33 @@ public class MessageImageItemView extends MessageItemView {
         int width = photoInfo.getPhotoWidth() == 0 ? maxImageWidth : photoInfo.getPhotoWidth();
         int height = photoInfo.getPhotoHeight() == 0 ? maxImageHeight : photoInfo.getPhotoHeight();
         //计算缩放比例
-        float radio = 1f;
+        float ratio = 1f;
         if (height > maxImageHeight || width > maxImageWidth) {
             // With 2 px per dp, limits are 240×360 px. A 400×300 image gives ratio max(300/360,
             // 400/240) = 1.67 and shows at 240×180.
-            radio = Math.max(height / (maxImageHeight + 0f), width / (maxImageWidth + 0f));
+            ratio = Math.max(height / (maxImageHeight + 0f), width / (maxImageWidth + 0f));
         } else if (height < minImageHeight || width < minImageWidth) {
             // With min 100 px, a 50×100 image gives ratio min(100/100, 50/100) = 0.5 and shows at
             // 100×200.
-            radio = Math.min(height / (minImageHeight + 0f), width / (minImageWidth + 0f));
+            ratio = Math.min(height / (minImageHeight + 0f), width / (minImageWidth + 0f));
         }
 
         ViewGroup.LayoutParams layoutParams = mContentView.getLayoutParams();
-        layoutParams.width = (int) (width / radio);
-        layoutParams.height = (int) (height / radio);
+        layoutParams.width = (int) (width / ratio);
+        layoutParams.height = (int) (height / ratio);
         if (SDKLog.isDebugLoggable()) {
-            SDKLog.d(TAG, "scaleRadio:" + radio + ", iw:" + photoInfo.getPhotoWidth() + ", ih:" + photoInfo.getPhotoHeight() + ", w:" + layoutParams.width + ", h:" + layoutParams.height);
+            SDKLog.d(TAG, "scaleRadio:" + ratio + ", iw:" + photoInfo.getPhotoWidth() + ", ih:" + photoInfo.getPhotoHeight() + ", w:" + layoutParams.width + ", h:" + layoutParams.height);
         }
         mContentView.setLayoutParams(layoutParams);
         if (!uiMessage.isReceive() && uploadProgressBar != null) {
-            ViewGroup.LayoutParams layoutParams1 = uploadProgressBar.getLayoutParams();
+            ViewGroup.LayoutParams progressBarParams = uploadProgressBar.getLayoutParams();
             // Only for messages this user sent: the progress bar is 10 dp narrower than the image.
-            layoutParams1.width = layoutParams.width - UIHelper.dp2px(getContext(), 10);
-            uploadProgressBar.setLayoutParams(layoutParams1);
+            progressBarParams.width = layoutParams.width - UIHelper.dp2px(getContext(), 10);
+            uploadProgressBar.setLayoutParams(progressBarParams);
         }
     }
 
-    private void setRecallContent(IMessage uiMessage) {
+    private void setContentLongClickListener(IMessage uiMessage) {
         mContentContainer.setOnLongClickListener(mOnLongClickListener); //长按消息时弹出快捷项目菜单
     }
 }

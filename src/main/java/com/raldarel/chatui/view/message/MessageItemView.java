@@ -497,7 +497,7 @@ public abstract class MessageItemView extends SkinCompatConstraintLayout impleme
     }
 
     protected void setRecallContent(TextView textView, IMessage message, boolean isCanEdit) {
-        String str = LanguageManager.getLangKey("message_recall");
+        String recallText = LanguageManager.getLangKey("message_recall");
         String youStr = LanguageManager.getLangKey("AlriTraChat00150");
         String reEditStr = LanguageManager.getLangKey("AlriTraChat00102");
         long fid = message.getSender().getUserId();
@@ -505,9 +505,9 @@ public abstract class MessageItemView extends SkinCompatConstraintLayout impleme
         boolean editCheck = UserManager.getInstance().isCurrentUser(fid);
         String target;
         if (editCheck) {
-            target = youStr + " " + str;
+            target = youStr + " " + recallText;
         } else {
-            target = username + " " + str;
+            target = username + " " + recallText;
         }
         SpannableStringBuilder span = new SpannableStringBuilder(target);
         // The span runs from the first occurrence of the re-edit text to the end of the string. If

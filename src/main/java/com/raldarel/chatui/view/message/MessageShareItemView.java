@@ -96,12 +96,12 @@ public class MessageShareItemView extends MessageItemView implements View.OnClic
         }
     }
 
-    private void setShareContent(UIMessage UIMessage) {
-        if (UIMessage.getContent() == null) {
+    private void setShareContent(UIMessage uiMessage) {
+        if (uiMessage.getContent() == null) {
             return;
         }
-        setShareImage(UIMessage.getAppExtra());
-        setShareContent(UIMessage.getAppExtra(), UIMessage.getContent());
+        setShareImage(uiMessage.getAppExtra());
+        setShareContent(uiMessage.getAppExtra(), uiMessage.getContent());
         mContentAreaView.setOnClickListener(mShareOnClickListener);
     }
 
@@ -167,13 +167,13 @@ public class MessageShareItemView extends MessageItemView implements View.OnClic
     }
 
 
-    private void setShareContent(MessageInfoExtra extra, MessageContent mshareContent) {
+    private void setShareContent(MessageInfoExtra extra, MessageContent shareContent) {
         if (mShareTitleView != null) {
-            mShareTitleView.setText(mshareContent.getTitle(true));
+            mShareTitleView.setText(shareContent.getTitle(true));
             TypeFaceHelper.INSTANCE.setTypeface(mShareTitleView, "fonts/ERASDEMI.TTF");
         }
         if (mShareContentView != null) {
-            mShareContentView.setText(mshareContent.getContent(true));
+            mShareContentView.setText(shareContent.getContent(true));
         }
         // Without end-time info the bubble shows title and content, and hides the countdown and
         // the end tip.
@@ -201,7 +201,7 @@ public class MessageShareItemView extends MessageItemView implements View.OnClic
             // countdown.
             beginCountDown(extra.getEndTimeInfo().getEndTime() - currentGameTime,
                     extra.getEndTimeInfo().getTextColor(),
-                    mshareContent.getEndTime(true)
+                    shareContent.getEndTime(true)
             );
         } else {
             // After the end time, the whole bubble is hidden and only the localized end tip is

@@ -41,19 +41,19 @@ public class MessageSystemTipItemView extends LinearLayout {
         mTipView = findViewById(R.id.alritra_chat_ui_chat_message_system_tip);
     }
 
-    public void setMessage(UIMessage m) {
+    public void setMessage(UIMessage uiMessage) {
         // A null message or null content leaves the previous text and background in place.
-        if (m == null) {
+        if (uiMessage == null) {
             return;
         }
-        MessageContent mshareContent = m.getContent();
-        if (mshareContent == null) {
+        MessageContent content = uiMessage.getContent();
+        if (content == null) {
             return;
         }
         if (mTipView != null) {
             // The background is set again on every bind.
             mTipView.setBackground(ChatResources.INSTANCE.getResources().getDrawable(getContext(), R.drawable.alritra_chat_ui_chat_message_time_tip_bg));
-            mTipView.setText(mshareContent.getContent(true));
+            mTipView.setText(content.getContent(true));
         }
     }
 }

@@ -22,7 +22,7 @@ public class MessageVoiceItemView extends MessageItemView {
     private View mMessageViewLayout;
     private ImageView mPlayView;
     private TextView mDurationView;
-    private int minHeight;
+    private int minWidth;
     private int maxWidth;
 
     private int avatarMarginBottom;
@@ -43,7 +43,7 @@ public class MessageVoiceItemView extends MessageItemView {
     @Override
     protected void init() {
         super.init();
-        minHeight = getResources().getDimensionPixelOffset(R.dimen.alritra_chat_ui_background_chat_voice_bubble_width);
+        minWidth = getResources().getDimensionPixelOffset(R.dimen.alritra_chat_ui_background_chat_voice_bubble_width);
         maxWidth = getResources().getDimensionPixelOffset(R.dimen.alritra_chat_ui_background_chat_voice_bubble_max_width);
         avatarMarginBottom = getResources().getDimensionPixelSize(R.dimen.alritra_chat_ui_chat_avatar_marginBottom);
     }
@@ -69,8 +69,8 @@ public class MessageVoiceItemView extends MessageItemView {
         }
         ViewGroup.LayoutParams contentLayoutParams = mContentContainer.getLayoutParams();
         // Width grows by half the screen width per 60 seconds. Example: a 1080 px screen and 12 s
-        // add 1080 × 0.5 × 12 / 60 = 108 px to minHeight.
-        int length = minHeight + (int) ((UIHelper.getScreenWidth(getContext()) * 0.5 * (duration * 1.0) / 60));
+        // add 1080 × 0.5 × 12 / 60 = 108 px to minWidth.
+        int length = minWidth + (int) ((UIHelper.getScreenWidth(getContext()) * 0.5 * (duration * 1.0) / 60));
         // Long clips stop growing at maxWidth.
         int realLength = Math.min(length, maxWidth);
         contentLayoutParams.width = realLength;

@@ -19,9 +19,9 @@ import java.util.List;
  */
 public class MoreArrayAdapter extends ArrayAdapter {
         private Context mContext;
-        public MoreArrayAdapter(Context c, List<BaseMoreAction> e) {
-            super(c, 0,e);
-            mContext = c;
+        public MoreArrayAdapter(Context context, List<BaseMoreAction> actions) {
+            super(context, 0,actions);
+            mContext = context;
         }
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {

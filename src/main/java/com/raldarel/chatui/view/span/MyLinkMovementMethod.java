@@ -24,11 +24,11 @@ public class MyLinkMovementMethod implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View widget, MotionEvent event) {
-        boolean canceled = false;
+        boolean handled = false;
         TextView textView = (TextView) widget;
         CharSequence text = textView.getText();
         // Wrapped so that spans can be queried even when getText returns a plain CharSequence.
-        Spannable mSpannable = Spannable.Factory.getInstance().newSpannable(text);
+        Spannable spannable = Spannable.Factory.getInstance().newSpannable(text);
         int action = event.getAction();
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_DOWN) {
             int x = (int) event.getX();
@@ -45,17 +45,17 @@ public class MyLinkMovementMethod implements View.OnTouchListener {
             int line = layout.getLineForVertical(y);
             int off = layout.getOffsetForHorizontal(line, x);
 
-            ClickableSpan[] links = mSpannable.getSpans(off, off, ClickableSpan.class);
+            ClickableSpan[] links = spannable.getSpans(off, off, ClickableSpan.class);
             if (links.length != 0) {
                 // Returning true on DOWN over a span keeps the gesture on this view so the UP
                 // arrives here. Touches elsewhere return false and reach the view's normal
                 // handling.
-                canceled = true;
+                handled = true;
                 if (action == MotionEvent.ACTION_UP) {
                     links[0].onClick(textView);
                 }
             }
         }
-        return canceled;
+        return handled;
     }
 }
