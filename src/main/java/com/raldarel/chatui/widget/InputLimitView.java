@@ -117,9 +117,9 @@ public class InputLimitView extends InputReplayView {
     }
 
     @Override
-    public void setEnable(boolean enable, boolean emojiEnable, boolean replyEnable, boolean gameEnable,
-                          boolean voiceEnable, boolean keyboardEnable) {
-        super.setEnable(enable, emojiEnable, replyEnable, gameEnable, voiceEnable, keyboardEnable);
+    public void setEnable(boolean sendEnabled, boolean voiceEnable, boolean hornEnable, boolean emojiEnable,
+                          boolean imageEnable, boolean voiceUnLock) {
+        super.setEnable(sendEnabled, voiceEnable, hornEnable, emojiEnable, imageEnable, voiceUnLock);
         checkState();
     }
 
@@ -214,11 +214,11 @@ public class InputLimitView extends InputReplayView {
     private void startSendTimer(long intervalTime, final String langKey, final boolean mute) {
         mSendDownTimer = new CountDownTimer(intervalTime, 1000L) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // The final sub-second remainder is not shown, so the hint never reads zero.
-                if (l < 1000L) return;
-                String value = mute ? DateHelper.getMuteTimeOffer(l)
-                        : LanguageManager.getLangKey(langKey, DateHelper.getTimeOffer(l));
+                if (millisUntilFinished < 1000L) return;
+                String value = mute ? DateHelper.getMuteTimeOffer(millisUntilFinished)
+                        : LanguageManager.getLangKey(langKey, DateHelper.getTimeOffer(millisUntilFinished));
                 mInputEditText.setHint(value);
             }
 
@@ -335,7 +335,7 @@ public class InputLimitView extends InputReplayView {
 
             if (!inputEnable()) return "";
 
-            CharSequence hignlight = null;
+            CharSequence filtered = null;
 
             // Characters left after the insertion. For example, with a limit of 100, a
             // 98-character text and 2 selected characters being replaced, 100 - 96 = 4.
@@ -345,7 +345,7 @@ public class InputLimitView extends InputReplayView {
                 showToast = true;
                 // Returning an empty string rejects the whole insertion. Returning null keeps the
                 // source unchanged.
-                hignlight = "";
+                filtered = "";
             } else if (limit < end - start) {
                 // 判断是否在emoji中间
                 showToast = true;
@@ -362,7 +362,7 @@ public class InputLimitView extends InputReplayView {
                         }
                     }
                 }
-                hignlight = source.subSequence(start, start + limit);
+                filtered = source.subSequence(start, start + limit);
             }
 
             if (showToast) {
@@ -375,7 +375,7 @@ public class InputLimitView extends InputReplayView {
                 });
             }
 
-            return hignlight;
+            return filtered;
         }
     }
 

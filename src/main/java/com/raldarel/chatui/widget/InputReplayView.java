@@ -89,16 +89,16 @@ public class InputReplayView extends InputView {
     }
 
     @Override
-    public void setEnable(IConversationCapability conversation) {
-        super.setEnable(conversation);
+    public void setEnable(IConversationCapability conversationCapability) {
+        super.setEnable(conversationCapability);
         // This hides the banner and drops the cached reply in mHandler.
         clearContent();
     }
 
     @Override
-    public void setEnable(boolean enable, boolean emojiEnable, boolean replyEnable, boolean gameEnable,
-            boolean voiceEnable, boolean keyboardEnable) {
-        super.setEnable(enable, emojiEnable, replyEnable, gameEnable, voiceEnable, keyboardEnable);
+    public void setEnable(boolean sendEnabled, boolean voiceEnable, boolean hornEnable, boolean emojiEnable,
+            boolean imageEnable, boolean voiceUnLock) {
+        super.setEnable(sendEnabled, voiceEnable, hornEnable, emojiEnable, imageEnable, voiceUnLock);
         clearContent();
     }
 

@@ -422,9 +422,9 @@ public class InputView extends SkinCompatConstraintLayout implements View.OnClic
         mMorePanel = (MorePanel) mMorePanelViewStub.inflate();
         mMorePanel.setChatPictureChooseListener(new OnChatPictureChooseListener() {
             @Override
-            public void onChatPictureChoose(Uri uri, int fileSize, int type) {
+            public void onChatPictureChoose(Uri uri, int width, int height) {
                 if (mListener != null) {
-                    mListener.onPictureChoose(uri, fileSize, type);
+                    mListener.onPictureChoose(uri, width, height);
                 }
             }
         });
@@ -530,45 +530,45 @@ public class InputView extends SkinCompatConstraintLayout implements View.OnClic
         });
         mEmojiPanel.setOnEmojiClickListener(new OnEmojiClickListener() {
             @Override
-            public void onEmojiClick(ImageView img, Emoji emojiId) {
+            public void onEmojiClick(ImageView img, Emoji emoji) {
                 // Inline insertion happens only when the emoji supports input and the field is
                 // enabled. Otherwise the emoji is sent as its own message.
-                if (emojiId.isSupportInput() && inputEnable()) {
+                if (emoji.isSupportInput() && inputEnable()) {
                     // 支持快捷输入
-                    if (emojiId != null) {
+                    if (emoji != null) {
                         int selectionStart = mInputEditText.getSelectionStart();
                         int selectionEnd = mInputEditText.getSelectionEnd();
 
                         // A negative selection means the field has no cursor, so the emoji is
                         // appended at the end.
                         if (selectionStart < 0) {
-                            mInputEditText.append(emojiId.getId());
+                            mInputEditText.append(emoji.getId());
                         } else {
                             // The selection can run backwards (start > end), so min and max order
                             // the bounds before the selection is replaced.
                             mInputEditText.getText().replace(Math.min(selectionStart, selectionEnd),
-                                    Math.max(selectionStart, selectionEnd), emojiId.getId(), 0,
-                                    emojiId.getId().length());
+                                    Math.max(selectionStart, selectionEnd), emoji.getId(), 0,
+                                    emoji.getId().length());
                         }
                     }
                 } else {
                     // 单独发送消息
-                    onEmoji(emojiId);
+                    onEmoji(emoji);
                 }
                 ChatEventManager.Companion.getInstance().getGame().notifyGameSoundEffect(5);
             }
         });
         mEmojiPanel.setOnEmojiLongClickListener(new OnEmojiLongClickListener() {
             @Override
-            public void onEmojiLongClick(ImageView img, Emoji emojiId) {
+            public void onEmojiLongClick(ImageView img, Emoji emoji) {
                 // Each long press replaces the stored preview, so touch-up dismisses only the
                 // latest one.
-                mPreviewView = new EmojiPreviewView(getContext(), emojiId);
+                mPreviewView = new EmojiPreviewView(getContext(), emoji);
                 mPreviewView.show(img);
             }
 
             @Override
-            public void onEmojiTouchUp(ImageView v, Emoji emojiId) {
+            public void onEmojiTouchUp(ImageView v, Emoji emoji) {
                 if (mPreviewView != null) {
                     mPreviewView.dismiss();
                 }
@@ -866,8 +866,8 @@ public class InputView extends SkinCompatConstraintLayout implements View.OnClic
             if (before == 1 && count == 0) {
                 try {
                     Editable editable = mInputEditText.getText();
-                    int count1 = mInputEditText.getText().toString().length();
-                    MentionSpan[] spans = editable.getSpans(0, count1, MentionSpan.class);
+                    int textLength = mInputEditText.getText().toString().length();
+                    MentionSpan[] spans = editable.getSpans(0, textLength, MentionSpan.class);
                     for (MentionSpan span : spans) {
                         if (mMentionHandler.handleMentionDelete(InputView.this, mInputEditText, span)) {
                             return;
@@ -956,9 +956,9 @@ public class InputView extends SkinCompatConstraintLayout implements View.OnClic
 
         void sendVoiceMessage(String filePath, int voiceLen);
 
-        void sendEmoji(Emoji emojiId);
+        void sendEmoji(Emoji emoji);
 
-        void onPictureChoose(Uri uri, int fileSize, int type);
+        void onPictureChoose(Uri uri, int width, int height);
     }
 
     public int getChannelType() {

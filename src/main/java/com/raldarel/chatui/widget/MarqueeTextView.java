@@ -391,9 +391,9 @@ public class MarqueeTextView extends SkinCompatFrameLayout   {
                     gravity = Gravity.START | Gravity.CENTER_VERTICAL;
                 }
 
-                final int layoutDirection1 = getLayoutDirection();
+                final int layoutDirection = getLayoutDirection();
 
-                final int absoluteGravity = Gravity.getAbsoluteGravity(gravity, layoutDirection1);
+                final int absoluteGravity = Gravity.getAbsoluteGravity(gravity, layoutDirection);
                 final int verticalGravity = gravity & Gravity.VERTICAL_GRAVITY_MASK;
 
                 int childLeft;

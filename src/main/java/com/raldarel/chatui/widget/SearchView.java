@@ -54,12 +54,12 @@ public class SearchView extends SkinCompatLinearLayout{
             plate.setBackgroundColor(Color.TRANSPARENT);
         }
 
-        View struct = mSearchView.findViewById(androidx.appcompat.R.id.search_mag_icon);
-        if (struct != null) {
-            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)struct.getLayoutParams();
+        View magIcon = mSearchView.findViewById(androidx.appcompat.R.id.search_mag_icon);
+        if (magIcon != null) {
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)magIcon.getLayoutParams();
             layoutParams.width = LinearLayout.LayoutParams.WRAP_CONTENT;
             layoutParams.leftMargin = UIHelper.dp2px(getContext(),0);
-            struct.setLayoutParams(layoutParams);
+            magIcon.setLayoutParams(layoutParams);
         }
 
         EditText searchText = (EditText) mSearchView.findViewById(androidx.appcompat.R.id.search_src_text);

@@ -58,7 +58,7 @@ public class DrawerLayoutItemHelper {
             }
         }
 
-        DrawerLayout.DrawerListener l = new DrawerLayout.DrawerListener() {
+        DrawerLayout.DrawerListener drawerListener = new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
             }
@@ -86,9 +86,9 @@ public class DrawerLayoutItemHelper {
         };
 
         // 设置 drawer listener
-        currentItem.addDrawerListener(l);
+        currentItem.addDrawerListener(drawerListener);
         // 保存 drawer listener
-        currentItem.setTag(R.id.chat_open_drawer_listener, l);
+        currentItem.setTag(R.id.chat_open_drawer_listener, drawerListener);
     }
 
     /**

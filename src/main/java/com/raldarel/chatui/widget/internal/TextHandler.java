@@ -9,7 +9,7 @@ public class TextHandler {
      * Three or more newlines, with any whitespace between them, count as one match and become
      * exactly two; for example "a\n \n\n\nb" becomes "a\n\nb".
      */
-    static final String PREFIX = "(\\n+\\s*){3,}";
+    static final String EXTRA_NEWLINES_REGEX = "(\\n+\\s*){3,}";
     static Pattern sPattern;
 
     public String handleText(String text) {
@@ -21,7 +21,7 @@ public class TextHandler {
             return text;
         }
         if (sPattern == null) {
-            sPattern = Pattern.compile(PREFIX);
+            sPattern = Pattern.compile(EXTRA_NEWLINES_REGEX);
         }
         Matcher matcher = sPattern.matcher(text);
         return matcher.replaceAll("\n\n");
