@@ -68,10 +68,10 @@ internal class ViewKeyboardAdjust(
         }
         val insets = windowInsets.getInsets(types)
         v.setPadding(insets.left, insets.top, insets.right, insets.bottom)
-        val leftBottom = lastWindowInsets?.let { windowInsets.isVisible(WindowInsetsCompat.Type.ime()) } ?: false
+        val imeVisible = lastWindowInsets?.let { windowInsets.isVisible(WindowInsetsCompat.Type.ime()) } ?: false
 
         val params = rootView?.layoutParams as FrameLayout.LayoutParams
-        if (leftBottom) {
+        if (imeVisible) {
             // While the IME shows, the chat bottom space is dropped and focus moves to
             // requestFocusView.
             params.bottomMargin = 0

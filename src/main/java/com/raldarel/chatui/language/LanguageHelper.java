@@ -3,16 +3,16 @@ package com.raldarel.chatui.language;
 import android.text.TextUtils;
 
 public class LanguageHelper { 
-	public static String getOriginalLangByKey(String keyWithPrefix) {
+	public static String getOriginalLangByKey(String lang) {
 		// Chinese aliases are normalized: "zh-Hans" gives key "lang_zh_CN". Any other input is
 		// used as given, e.g. "fr" gives "lang_fr".
 		String curLang = "zh_CN";
-		if (isZhCN(keyWithPrefix)) {
+		if (isZhCN(lang)) {
 			curLang = "zh_CN";
-		} else if (isZhTW(keyWithPrefix)) {
+		} else if (isZhTW(lang)) {
 			curLang = "zh_TW";
 		} else {
-			curLang = keyWithPrefix;
+			curLang = lang;
 		}
 		return LanguageManager.getLangKey("lang_" + curLang);
 	}

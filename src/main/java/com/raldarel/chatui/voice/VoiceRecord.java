@@ -50,7 +50,7 @@ public class VoiceRecord implements MediaRecorder.OnErrorListener {
         }
     }
 
-    public void stopRecord(boolean isSend) {
+    public void stopRecord(boolean timeout) {
         String voicePath = mCurrentVoicePath;
         // Read before release(), which resets mStartTime to -1.
         long duration = getDuration();
@@ -58,7 +58,7 @@ public class VoiceRecord implements MediaRecorder.OnErrorListener {
         release();
 
         if (mListener != null) {
-            mListener.onRecordFinish(voicePath, duration, isSend);
+            mListener.onRecordFinish(voicePath, duration, timeout);
         }
         VoicePlayer.resumeGameMusic();
     }
@@ -131,7 +131,7 @@ public class VoiceRecord implements MediaRecorder.OnErrorListener {
         /**
          * 录制结束回调
          */
-        public void onRecordFinish(String path, long duration, boolean isSend);
+        public void onRecordFinish(String path, long duration, boolean timeout);
     }
 
 }

@@ -35,12 +35,12 @@ public class CombineBitmapUtil {
      */
     public static byte[] bitmap2Bytes(Bitmap bitmap) {
         if (bitmap != null) {
-            ByteArrayOutputStream db = new ByteArrayOutputStream();
+            ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             // PNG is lossless, so the quality value 100 is ignored.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, db);
-            byte[] byteArray = db.toByteArray();
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            byte[] byteArray = outputStream.toByteArray();
             try {
-                db.close();
+                outputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -65,16 +65,16 @@ public class CombineBitmapUtil {
         int bLength = bitmap.length;
         for (int i = 0; i < bLength; i++) {
             if (bitmap[i] != null) {
-                Bitmap newb = null;
+                Bitmap scaledBitmap = null;
                 // Each of two images keeps the centre half of its width, stretched to avatarSize
                 // by twice avatarSize. For example, a 100-px-wide source keeps x 25 to 75.
                 if (bLength == 2) {
                     int cutX = bitmap[i].getWidth();
-                    newb = Bitmap.createBitmap(bitmap[i], cutX / 4, 0, cutX / 2,
+                    scaledBitmap = Bitmap.createBitmap(bitmap[i], cutX / 4, 0, cutX / 2,
                             bitmap[i].getHeight(), null, true);
-                    newb = Bitmap.createScaledBitmap(newb, avatarSize, avatarSize * 2, true);
+                    scaledBitmap = Bitmap.createScaledBitmap(scaledBitmap, avatarSize, avatarSize * 2, true);
                 } else {
-                    newb = Bitmap.createScaledBitmap(bitmap[i], avatarSize, avatarSize, true);
+                    scaledBitmap = Bitmap.createScaledBitmap(bitmap[i], avatarSize, avatarSize, true);
                 }
 
                 if (bLength == 2) {
@@ -149,7 +149,7 @@ public class CombineBitmapUtil {
                     top = i < 3 ? spaceSize : (i < 6 ? spaceSize * 2
                             + avatarSize : spaceSize * 3 + avatarSize * 2);
                 }
-                canvas.drawBitmap(newb, left, top, null);
+                canvas.drawBitmap(scaledBitmap, left, top, null);
             }
         }
         return group;
