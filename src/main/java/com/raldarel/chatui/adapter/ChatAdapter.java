@@ -53,23 +53,23 @@ public class ChatAdapter extends BaseMultiItemAdapter<UIMessage, MessageViewHold
         super(new ArrayList<>());
         // View type ids 100 to 116 map to layouts. A new id also needs a case in convert(),
         // because its default branch binds nothing.
-        addItemType(100, R.layout.alritra_chat_ui_chat_message_text_receive_item_layout);
-        addItemType(101, R.layout.alritra_chat_ui_chat_message_text_send_item_layout);
-        addItemType(102, R.layout.alritra_chat_ui_chat_message_image_receive_item_layout);
-        addItemType(103, R.layout.alritra_chat_ui_chat_message_image_send_item_layout);
-        addItemType(113, R.layout.alritra_chat_ui_chat_message_tip_item_layout);
-        addItemType(112, R.layout.alritra_chat_ui_chat_message_system_tip_item_layout);
-        addItemType(110, R.layout.alritra_chat_ui_chat_message_share_receive_item_layout);
-        addItemType(111, R.layout.alritra_chat_ui_chat_message_share_send_item_layout);
-        addItemType(108, R.layout.alritra_chat_ui_chat_message_voice_receive_item_layout);
-        addItemType(109, R.layout.alritra_chat_ui_chat_message_voice_send_item_layout);
-        addItemType(107, R.layout.alritra_chat_ui_chat_message_emojis_receive_item_layout);
-        addItemType(106, R.layout.alritra_chat_ui_chat_message_emojis_send_item_layout);
-        addItemType(105, R.layout.alritra_chat_ui_chat_message_gif_receive_item_layout);
-        addItemType(104, R.layout.alritra_chat_ui_chat_message_gif_send_item_layout);
-        addItemType(114, R.layout.alritra_chat_ui_chat_message_announce_item_layout);
-        addItemType(115, R.layout.alritra_chat_ui_chat_message_invite_receive_item_layout);
-        addItemType(116, R.layout.alritra_chat_ui_chat_message_invite_send_item_layout);
+        addItemType(UIMessage.TEXT_RECEIVE_TYPE, R.layout.alritra_chat_ui_chat_message_text_receive_item_layout);
+        addItemType(UIMessage.TEXT_SEND_TYPE, R.layout.alritra_chat_ui_chat_message_text_send_item_layout);
+        addItemType(UIMessage.IMAGE_RECEIVE_TYPE, R.layout.alritra_chat_ui_chat_message_image_receive_item_layout);
+        addItemType(UIMessage.IMAGE_SEND_TYPE, R.layout.alritra_chat_ui_chat_message_image_send_item_layout);
+        addItemType(UIMessage.TIP_TYPE, R.layout.alritra_chat_ui_chat_message_tip_item_layout);
+        addItemType(UIMessage.SYSTEM_TIP_TYPE, R.layout.alritra_chat_ui_chat_message_system_tip_item_layout);
+        addItemType(UIMessage.SHARE_RECEIVE_TYPE, R.layout.alritra_chat_ui_chat_message_share_receive_item_layout);
+        addItemType(UIMessage.SHARE_SEND_TYPE, R.layout.alritra_chat_ui_chat_message_share_send_item_layout);
+        addItemType(UIMessage.VOICE_RECEIVE_TYPE, R.layout.alritra_chat_ui_chat_message_voice_receive_item_layout);
+        addItemType(UIMessage.VOICE_SEND_TYPE, R.layout.alritra_chat_ui_chat_message_voice_send_item_layout);
+        addItemType(UIMessage.EMOJIES_RECEIVE_TYPE, R.layout.alritra_chat_ui_chat_message_emojis_receive_item_layout);
+        addItemType(UIMessage.EMOJIES_SEND_TYPE, R.layout.alritra_chat_ui_chat_message_emojis_send_item_layout);
+        addItemType(UIMessage.GIF_RECEIVE_TYPE, R.layout.alritra_chat_ui_chat_message_gif_receive_item_layout);
+        addItemType(UIMessage.GIF_SEND_TYPE, R.layout.alritra_chat_ui_chat_message_gif_send_item_layout);
+        addItemType(UIMessage.ANNOUNCE_TYPE, R.layout.alritra_chat_ui_chat_message_announce_item_layout);
+        addItemType(UIMessage.INVITE_RECEIVE_TYPE, R.layout.alritra_chat_ui_chat_message_invite_receive_item_layout);
+        addItemType(UIMessage.INVITE_SEND_TYPE, R.layout.alritra_chat_ui_chat_message_invite_send_item_layout);
         mContext = context;
         mChoiceMap = new HashMap<>();
         mListener = listener;
@@ -96,41 +96,41 @@ public class ChatAdapter extends BaseMultiItemAdapter<UIMessage, MessageViewHold
         }
         int viewType = baseViewHolder.getItemViewType();
         switch (viewType) {
-            case 100:
-            case 101:
+            case UIMessage.TEXT_RECEIVE_TYPE:
+            case UIMessage.TEXT_SEND_TYPE:
                 bindTextMessage(baseViewHolder, item);
                 break;
-            case 102:
-            case 103:
+            case UIMessage.IMAGE_RECEIVE_TYPE:
+            case UIMessage.IMAGE_SEND_TYPE:
                 bindImageMessage(baseViewHolder, item);
                 break;
-            case 104:
-            case 105:
+            case UIMessage.GIF_SEND_TYPE:
+            case UIMessage.GIF_RECEIVE_TYPE:
                 bindGifMessage(baseViewHolder, item);
                 break;
-            case 106:
-            case 107:
+            case UIMessage.EMOJIES_SEND_TYPE:
+            case UIMessage.EMOJIES_RECEIVE_TYPE:
                 bindEmojisMessage(baseViewHolder, item);
                 break;
-            case 108:
-            case 109:
+            case UIMessage.VOICE_RECEIVE_TYPE:
+            case UIMessage.VOICE_SEND_TYPE:
                 bindVoiceMessage(baseViewHolder, item);
                 break;
-            case 110:
-            case 111:
+            case UIMessage.SHARE_RECEIVE_TYPE:
+            case UIMessage.SHARE_SEND_TYPE:
                 bindShareMessage(baseViewHolder, item);
                 break;
-            case 112:
+            case UIMessage.SYSTEM_TIP_TYPE:
                 bindSystemTipMessage(baseViewHolder, item);
                 break;
-            case 113:
+            case UIMessage.TIP_TYPE:
                 bindTipMessage(baseViewHolder, item);
                 break;
-            case 114:
+            case UIMessage.ANNOUNCE_TYPE:
                 bindAnnounceMessage(baseViewHolder, item);
                 break;
-            case 115:
-            case 116:
+            case UIMessage.INVITE_RECEIVE_TYPE:
+            case UIMessage.INVITE_SEND_TYPE:
                 bindInviteMessage(baseViewHolder, item);
                 break;
             default:

@@ -380,7 +380,7 @@ public abstract class BaseFragment extends Fragment implements View.OnAttachStat
     }
 
     private void onAdd(View view) {
-        FriendChoiceFragment fragment = FriendChoiceFragment.newInstance(null, 4);
+        FriendChoiceFragment fragment = FriendChoiceFragment.newInstance(null, FriendChoiceFragment.TYPE_OP_START_NEW);
         ChatFragmentManager.getInstance().switchFragment(getActivity().getFragmentManager(),
                 ChatFragmentManager.getInstance().getChatMainFragment(), fragment);
     }

@@ -400,8 +400,8 @@ public class ChatFragment extends ChatBaseFragment implements ChatPresenter.Chat
 
         mRecyclerView = view.findViewById(R.id.alritra_chat_ui_chat_list);
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.getRecycledViewPool().setMaxRecycledViews(100, 10);
-        mRecyclerView.getRecycledViewPool().setMaxRecycledViews(101, 10);
+        mRecyclerView.getRecycledViewPool().setMaxRecycledViews(UIMessage.TEXT_RECEIVE_TYPE, 10);
+        mRecyclerView.getRecycledViewPool().setMaxRecycledViews(UIMessage.TEXT_SEND_TYPE, 10);
         if (UIConfig.isSupportChatShowAvatar()) {
             int padding = UIHelper.dp2px(getActivity(), 12);
             mRecyclerView.setPadding(padding, 0, padding, padding);

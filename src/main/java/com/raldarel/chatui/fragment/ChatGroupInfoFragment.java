@@ -349,7 +349,7 @@ public class ChatGroupInfoFragment extends BaseFragment implements OnSelectConta
         // tiles and span 5. With 2 members, end = 2, giving 3 tiles and span 3. With no members,
         // only the "more" tile is shown and the span is 1.
         int end = Math.min(memberList.size(), MAX_MEMBER - 1);
-        List<IFriendView> actualList = new ArrayList<>(5);
+        List<IFriendView> actualList = new ArrayList<>(MAX_MEMBER);
         actualList.addAll(memberList.subList(0, end));
         actualList.add(new MoreMemberItem());
         if(SDKLog.isDebugLoggable()) {
@@ -370,7 +370,7 @@ public class ChatGroupInfoFragment extends BaseFragment implements OnSelectConta
         String cancelBt = LanguageManager.getLangKey("AlriTraChat00033");
         final CommonDialog dialog = new CommonDialog(getActivity());
         dialog.setTitle(title).setPositive(okBt).setNegative(cancelBt)
-                .setDialogType(1)
+                .setDialogType(CommonDialog.DIALOG_TYPE_RENAME_GROUP)
                 .setOnDialogClickListener(new OnDialogListener() {
                     @Override
                     public void onPositiveClick() {
@@ -413,7 +413,7 @@ public class ChatGroupInfoFragment extends BaseFragment implements OnSelectConta
         String cancelBt = LanguageManager.getLangKey("AlriTraChat00033");
         final CommonDialog dialog = new CommonDialog(getActivity());
         dialog.setContent(title).setPositive(okBt)
-                .setNegative(cancelBt).setDialogType(2)
+                .setNegative(cancelBt).setDialogType(CommonDialog.DIALOG_TYPE_QUIT_GROUT)
                 .setOnDialogClickListener(new OnDialogListener() {
                     @Override
                     public void onPositiveClick() {
@@ -537,7 +537,7 @@ public class ChatGroupInfoFragment extends BaseFragment implements OnSelectConta
                     fixedUidList.add(friendView.getFriend().getFriendId());
                 }
             }
-        FriendChoiceFragment fragment = FriendChoiceFragment.newInstance(fixedUidList, isAddMember ? 2 : 3);
+        FriendChoiceFragment fragment = FriendChoiceFragment.newInstance(fixedUidList, isAddMember ? FriendChoiceFragment.TYPE_OP_ADD_MEMBER : FriendChoiceFragment.TYPE_OP_DELETE_MEMBER);
         fragment.setCallBackSelectContact(this);
         ChatFragmentManager.getInstance().switchFragment(getFragmentManager(), this, fragment);
     }

@@ -279,7 +279,7 @@ public class ChatInfoFragment extends BaseFragment implements OnSelectContactLis
             members.add(mFriendView.getFriend().getFriendId());
         }
 
-        FriendChoiceFragment choiceFragment = FriendChoiceFragment.newInstance(members, 4);
+        FriendChoiceFragment choiceFragment = FriendChoiceFragment.newInstance(members, FriendChoiceFragment.TYPE_OP_START_NEW);
 
         choiceFragment.setCallBackSelectContact(this);
         ChatFragmentManager.getInstance().switchFragment(getFragmentManager(), this, choiceFragment);

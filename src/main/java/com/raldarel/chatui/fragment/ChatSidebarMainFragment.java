@@ -937,8 +937,8 @@ public class ChatSidebarMainFragment extends ChatMainFragment implements ChatSid
         mRecyclerView = view.findViewById(R.id.alritra_chat_ui_chat_list);
         mRecyclerView.setHasFixedSize(true);
         // Pools for view types 100 and 101 keep up to 10 recycled views each.
-        mRecyclerView.getRecycledViewPool().setMaxRecycledViews(100, 10);
-        mRecyclerView.getRecycledViewPool().setMaxRecycledViews(101, 10);
+        mRecyclerView.getRecycledViewPool().setMaxRecycledViews(UIMessage.TEXT_RECEIVE_TYPE, 10);
+        mRecyclerView.getRecycledViewPool().setMaxRecycledViews(UIMessage.TEXT_SEND_TYPE, 10);
         if (UIConfig.isSupportChatShowAvatar()) {
             // With avatars shown, 12 dp of padding is added on the left, right and bottom, but
             // none on top.
@@ -1267,7 +1267,7 @@ public class ChatSidebarMainFragment extends ChatMainFragment implements ChatSid
                     @Override
                     public void onShare() {
                         // The chosen messages go to the friend screen, which forwards them.
-                        FriendFragment fragment = FriendFragment.newInstance(2, mAdapter.getSelectMessages());
+                        FriendFragment fragment = FriendFragment.newInstance(FriendFragment.FROM_APP_FORWARD, mAdapter.getSelectMessages());
                         mAdapter.cancelSelect();
                         if (fragment != null) {
                             ChatFragmentManager.getInstance().switchFragmentFromBaseChat(ChatSidebarMainFragment.this, fragment, getChannelType());

@@ -494,16 +494,16 @@ public class ChatTabV2MainFragment extends ChatMainFragment implements ChatSideb
         mLeftAdapter.setNewData(data);
         if (data == null || data.isEmpty()) {
             mLeftDrawer.closeDrawer(Gravity.LEFT);
-            mLeftDrawer.setDrawerLockMode(1);
+            mLeftDrawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             if (!mPresenter.isTabTypes(mPresenter.getChannelType())) {
                 mInputView.setVisibility(View.GONE);
             }
         } else {
             if (!mPresenter.isTabTypes(mPresenter.getChannelType())) {
                 mInputView.setVisibility(View.VISIBLE);
-                mLeftDrawer.setDrawerLockMode(3);
+                mLeftDrawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNDEFINED);
             } else {
-                mLeftDrawer.setDrawerLockMode(1);
+                mLeftDrawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             }
             mLeftRecyclerView.setVisibility(View.VISIBLE);
         }
@@ -629,15 +629,15 @@ public class ChatTabV2MainFragment extends ChatMainFragment implements ChatSideb
                     if (selectType != Integer.MIN_VALUE) {
                         mInputView.setVisibility(View.VISIBLE);
                         mLeftDrawer.closeDrawer(Gravity.LEFT);
-                        mLeftDrawer.setDrawerLockMode(1);
+                        mLeftDrawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
                     } else {
                         if (mLeftAdapter.getItemCount() > 0) {
-                            mLeftDrawer.setDrawerLockMode(3);
+                            mLeftDrawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNDEFINED);
                             mLeftDrawer.openDrawer(Gravity.LEFT);
                             mInputView.setVisibility(View.VISIBLE);
                         } else {
                             mLeftDrawer.closeDrawer(Gravity.LEFT);
-                            mLeftDrawer.setDrawerLockMode(1);
+                            mLeftDrawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
                             mInputView.setVisibility(View.GONE);
                         }
                     }
@@ -981,8 +981,8 @@ public class ChatTabV2MainFragment extends ChatMainFragment implements ChatSideb
         mRecyclerView = (RecyclerViewEmptySupport) parent.findViewById(R.id.alritra_chat_ui_chat_list);
         mRecyclerView.setHasFixedSize(true);
         // limit pooled views for view types 100 and 101
-        mRecyclerView.getRecycledViewPool().setMaxRecycledViews(100, 10);
-        mRecyclerView.getRecycledViewPool().setMaxRecycledViews(101, 10);
+        mRecyclerView.getRecycledViewPool().setMaxRecycledViews(UIMessage.TEXT_RECEIVE_TYPE, 10);
+        mRecyclerView.getRecycledViewPool().setMaxRecycledViews(UIMessage.TEXT_SEND_TYPE, 10);
         // With avatars shown, 12 dp is added on the left, right and bottom; the top has none.
         if (UIConfig.isSupportChatShowAvatar()) {
             int padding = UIHelper.dp2px(getActivity(), 12.0F);

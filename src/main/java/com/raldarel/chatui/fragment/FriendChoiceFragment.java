@@ -284,7 +284,7 @@ public class FriendChoiceFragment extends BaseFragment {
                 && (TYPE_CREATE_GROUP == mType)) {
             mActionbar.getCloseView().setAlpha(1.0f);
             isCreateNewGroupEnable = true;
-        } else if (chosenFriendList == null || chosenFriendList.size() < 1 || (mType != 0)) {
+        } else if (chosenFriendList == null || chosenFriendList.size() < 1 || (mType != TYPE_CHOICE_MEMBER)) {
             mActionbar.getCloseView().setAlpha(0.3f);
             isCreateNewGroupEnable = false;
         } else {

@@ -45,7 +45,7 @@ public class ForwardQuickAction extends BaseQuickAction {
             MessageInfo messageInfo = message.getMessage();
             ArrayList<MessageInfo> list = new ArrayList<>();
             list.add(messageInfo);
-            FriendFragment fragment = FriendFragment.newInstance(2, list);
+            FriendFragment fragment = FriendFragment.newInstance(FriendFragment.FROM_APP_FORWARD, list);
 
             // Switches only when context is an Activity and the current fragment is a
             // ChatBaseFragment, whose channel type is carried over. Otherwise the new fragment is
