@@ -314,8 +314,8 @@ public class ChatFragment extends ChatBaseFragment implements ChatPresenter.Chat
             }
 
             @Override
-            public void onPictureChoose(Uri uri, int height, int width) {
-                mPresenter.sendPictureMessage(uri, height, width);
+            public void onPictureChoose(Uri uri, int width, int height) {
+                mPresenter.sendPictureMessage(uri, width, height);
             }
         });
     }

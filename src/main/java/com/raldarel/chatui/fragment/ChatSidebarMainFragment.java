@@ -1144,8 +1144,8 @@ public class ChatSidebarMainFragment extends ChatMainFragment implements ChatSid
             }
 
             @Override
-            public void onPictureChoose(Uri uri, int height, int width) {
-                mPresenter.sendPictureMessage(uri, height, width);
+            public void onPictureChoose(Uri uri, int width, int height) {
+                mPresenter.sendPictureMessage(uri, width, height);
             }
         });
     }

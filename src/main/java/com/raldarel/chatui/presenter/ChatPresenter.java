@@ -456,14 +456,14 @@ public class ChatPresenter extends ChatBasePresenter {
      *
      * @param picUri uri
      */
-    public void sendPictureMessage(Uri picUri, int height, int weight) {
+    public void sendPictureMessage(Uri picUri, int width, int height) {
         if (picUri == null) {
             SDKLog.e(TAG, "sendPictureMessage picUri is null!");
             return;
         }
 
         if (mConversation != null) {
-            mConversation.getOperation().sendPicture(picUri, height, weight);
+            mConversation.getOperation().sendPicture(picUri, width, height);
         } else {
             SDKLog.e(TAG, "sendPictureMessage conversation is null!");
         }

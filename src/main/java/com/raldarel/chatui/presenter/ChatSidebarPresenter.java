@@ -739,13 +739,13 @@ public class ChatSidebarPresenter extends ChatBasePresenter {
         view.onSendAction();
     }
 
-    public void sendPictureMessage(Uri picUri, int height, int width) {
+    public void sendPictureMessage(Uri picUri, int width, int height) {
         if (picUri == null) {
             SDKLog.e(TAG, "sendPictureMessage picUri is null!");
             return;
         }
         if (mConversation != null) {
-            mConversation.getOperation().sendPicture(picUri, height, width);
+            mConversation.getOperation().sendPicture(picUri, width, height);
         } else {
             SDKLog.e(TAG, "sendPictureMessage conversation is null!");
         }
