@@ -22,6 +22,8 @@ public class ChatConnectionTest {
 
         server.dropConnections();
         ChatJobs.waitFor("the client saw the drop", () -> !ChatCoreManager.getInstance().getTransport().isConnected());
+        // The socket's thread marks the drop first and posts the delayed reconnect just after it.
+        Thread.sleep(500);
         ChatJobs.advance(5100);
         ChatJobs.waitFor("logged in again", () -> server.online().contains(100009L)
                 && ChatCoreManager.getInstance().getTransport().isConnected());
