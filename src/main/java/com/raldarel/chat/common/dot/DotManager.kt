@@ -21,8 +21,7 @@ class DotManager private constructor() {
         TimeUnit.MILLISECONDS,
         LinkedBlockingQueue()
     ) { r ->
-        val thread = Thread(r, "Dot-Thread")
-        thread
+        Thread(r, "Dot-Thread")
     }
     private var mLevel: Int = 4
 

@@ -121,7 +121,7 @@ class DBManager private constructor(){
         fun insertOrUpdate(entity: ConversationEntity): Boolean {
             // Lookup, insert and message-table creation run in one transaction, so no other writer
             // can insert the same conversation in between. entity.id must be non-null.
-            val ret: Boolean = database?.runInTransaction(
+            return database?.runInTransaction(
                 Callable<Boolean> {
                     val conv: ConversationEntity? =
                         database?.getConversationDao()
@@ -148,7 +148,6 @@ class DBManager private constructor(){
                     true
                 }
             ) ?: false
-            return ret
         }
 
         fun insertOrUpdates(entities: List<ConversationEntity>): Boolean {

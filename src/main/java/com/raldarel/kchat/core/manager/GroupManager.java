@@ -45,7 +45,7 @@ public class GroupManager {
     public Single<List<IGroup>> querySingleGroupList() {
         // Lazy: queryGroupList runs again on every subscription, on the subscriber's thread, since
         // no scheduler is set here. An exception thrown inside arrives as onError.
-        Single<List<IGroup>> single = Single.create(new SingleOnSubscribe<List<IGroup>>() {
+        return Single.create(new SingleOnSubscribe<List<IGroup>>() {
             @Override
             public void subscribe(SingleEmitter<List<IGroup>> emitter) {
                 List<IGroup> list = mApi.queryGroupList();
@@ -53,11 +53,10 @@ public class GroupManager {
                 emitter.onSuccess(list);
             }
         });
-        return single;
     }
 
     public Single<IGroup> querySingleGroup(String parentGroupId, int channelType) {
-        Single<IGroup> single = Single.create(new SingleOnSubscribe<IGroup>() {
+        return Single.create(new SingleOnSubscribe<IGroup>() {
             @Override
             public void subscribe(SingleEmitter<IGroup> emitter) {
                 IGroup group = mApi.queryGroup(parentGroupId, channelType);
@@ -66,7 +65,6 @@ public class GroupManager {
                 emitter.onSuccess(group);
             }
         });
-        return single;
     }
 
     /**

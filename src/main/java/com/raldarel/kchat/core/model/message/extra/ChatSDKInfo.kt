@@ -21,9 +21,8 @@ open class ChatSDKInfo {
         if (o !is ChatSDKInfo) {
             return false
         }
-        val that = o
         return EqualsBuilder()
-                .append(doNotSecurityCheck, that.doNotSecurityCheck)
+                .append(doNotSecurityCheck, o.doNotSecurityCheck)
                 .isEquals
     }
 

@@ -67,8 +67,7 @@ public class GroupPushHandler extends ChatMessageBaseHandler {
         // missing message is not.
         if (ChatJsonCmdConst.GroupPushV2Cmd.PUSH_GROUP_QUIT.equals(cmd) || ChatJsonCmdConst.GroupPushV2Cmd.PUSH_GROUP_DISBAND.equals(cmd)) {
             //退群或者解散，如果是自己就忽略
-            boolean ignore = UserManager.getInstance().getCurrentUserId() == (messageInfo == null ? 0 : messageInfo.getSenderId());
-            return ignore;
+            return UserManager.getInstance().getCurrentUserId() == (messageInfo == null ? 0 : messageInfo.getSenderId());
         }
         return false;
     }
