@@ -178,7 +178,7 @@ public class DateHelper {
         // gives 1700000000. Smaller values are taken as seconds and cast directly. Values above
         // 2147483647 wrap when converted to int.
         if (timeInMS > 9999999999L) {
-            double d = Math.floor(timeInMS / 1000L);
+            double d = Math.floor(timeInMS / MILLISECONDS_IN_SECOND);
             return Double.valueOf(d).intValue();
         } else {
             return Long.valueOf(timeInMS).intValue();
@@ -258,7 +258,7 @@ public class DateHelper {
             int hour = (int) (leftHourMills / hourMills);
             long leftMinMills = leftHourMills % hourMills;
             int mins = (int) (leftMinMills / minMills);
-            int sec = (int) ((leftMinMills % minMills) / 1000);
+            int sec = (int) ((leftMinMills % minMills) / MILLISECONDS_IN_SECOND);
             String timeStr = String.format("%02d", hour) + " : " + String.format("%02d", mins) + " : " + String.format("%02d", sec);
             return LanguageManager.getLangKey("AlriTraChat00198", timeStr);
         }
@@ -277,7 +277,7 @@ public class DateHelper {
         long leftHourMills = millInSecond % hourMills;
 
         int mins = (int) (leftHourMills / mintMills);
-        int sec = (int) ((leftHourMills % mintMills) / 1000);
+        int sec = (int) ((leftHourMills % mintMills) / MILLISECONDS_IN_SECOND);
 
         StringBuilder builder = new StringBuilder();
         if (days > 0) {
@@ -298,7 +298,7 @@ public class DateHelper {
     public static long getTimeInMS(long time) {
         //当前时间戳应该是13位，单位是毫秒，
         if (time < 10000000000L) {
-            return time * 1000;
+            return time * MILLISECONDS_IN_SECOND;
         }
         return time;
     }

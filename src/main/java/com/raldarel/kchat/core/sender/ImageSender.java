@@ -154,7 +154,7 @@ public class ImageSender extends BaseSender {
         // just gets status 2.
         messageInfo.setStatus(2);
         if ("image is not safe".equals(error)) {
-            messageInfo.setError(new MessageError(1000000, null, 0));
+            messageInfo.setError(new MessageError(MessageInfo.SEND_UNSAFE_PICTURE, null, 0));
         }
         ChatManager.getInstance().getStore().insertOrUpdateMessage(channelInfo, messageInfo);
 

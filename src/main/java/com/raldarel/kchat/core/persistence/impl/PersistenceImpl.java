@@ -71,7 +71,7 @@ public class PersistenceImpl implements Persistence {
 
     private static SharedPreferences getStoreSP(Context context, String storeName) {
         // Mode 0 is Context.MODE_PRIVATE.
-        return context.getSharedPreferences(storeName, 0);
+        return context.getSharedPreferences(storeName, Context.MODE_PRIVATE);
     }
 
     /**

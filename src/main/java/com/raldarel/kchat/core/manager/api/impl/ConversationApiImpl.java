@@ -360,7 +360,7 @@ public class ConversationApiImpl implements ConversationApi {
      * Every type other than 1 and 2 counts as custom, including values not otherwise known.
      */
     private static boolean isCustomChannel(int channelType) {
-        return 1 != channelType && 2 != channelType;
+        return ChannelType.COUNTRY != channelType && ChannelType.ALLIANCE != channelType;
     }
 
 }
