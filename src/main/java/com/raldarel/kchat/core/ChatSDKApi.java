@@ -13,7 +13,7 @@ import org.json.JSONObject;
  */
 public interface ChatSDKApi {
 
-    void initSDK(Activity activity, int appId, String appKey, UserInfo user, String joinChannelsJson);
+    void initSDK(Activity activity, int appId, String deviceId, UserInfo user, String joinChannelsJson);
 
     void updateUser(UserInfo userInfo);
 
@@ -44,7 +44,7 @@ public interface ChatSDKApi {
 
     void reportAvatar(long userId);
 
-    void setMuteSetting(boolean isMute, String channelId, int channelType);
+    void setMuteSetting(boolean isMute, String tip, int tipType);
 
     void setUserRelation(String relationJSON);
 

@@ -45,7 +45,7 @@ public class ChatSDKApiImpl implements ChatSDKApi {
      * 初始化 SDK 并加入频道
      */
     @Override
-    public void initSDK(Activity activity, int appId, String gameKey, UserInfo user, String joinChannelsJson) {
+    public void initSDK(Activity activity, int appId, String deviceId, UserInfo user, String joinChannelsJson) {
         // Any exception in these steps is logged and swallowed. Steps after the failing one never
         // run, so a failure can leave the SDK partly initialised with no channels joined. A null
         // user throws here too.
@@ -63,7 +63,7 @@ public class ChatSDKApiImpl implements ChatSDKApi {
             //ChatManager
             ChatManager.getInstance().init(applicationContext, user.getUserId(), user.getServerId());
             //ChatCoreManager
-            ChatCoreManager.getInstance().init(activity, appId, gameKey, UserManager.getInstance().getCurrentUser());
+            ChatCoreManager.getInstance().init(activity, appId, deviceId, UserManager.getInstance().getCurrentUser());
             DotManager.Companion.getInstance().init(applicationContext, appId, user, GameManager.Companion.getInstance().getConfig().getInternalType() == 1,false);
             // Login is tried only after the current user is set and ChatCoreManager and DotManager
             // are initialised. Channels are joined last.
@@ -129,19 +129,19 @@ public class ChatSDKApiImpl implements ChatSDKApi {
         ExitChannelListInfo exitChannelListInfo = !TextUtils.isEmpty(exitChannelsJson)
                 ? JSONHelper.fromJson(exitChannelsJson, ExitChannelListInfo.class) : null;
 
-        List<ChannelBase> joinChannelList = new ArrayList<>();
+        List<ChannelBase> exitChannelList = new ArrayList<>();
         if (exitChannelListInfo != null) {
             for (ChannelBase channelBase : exitChannelListInfo.getExitChannelList()) {
                 ServerChannelId serverChannelId = ServerChannelId.Factory.createByType(channelBase.getChannelId(), channelBase.getChannelType());
                 // Uses the same ID conversion as joinChannels, so a channel is left under the same
                 // server ID it was joined with. Stored extras are not cleared here.
-                joinChannelList.add(new ChannelBase(serverChannelId.getServerChannelId(), channelBase.getChannelType())); //调整渠道ID
+                exitChannelList.add(new ChannelBase(serverChannelId.getServerChannelId(), channelBase.getChannelType())); //调整渠道ID
             }
         }
         if (SDKLog.isDebugLoggable()) {
-            SDKLog.d(TAG, "exitChannels exitChannelsJson adjust:" + Arrays.toString(joinChannelList.toArray()));
+            SDKLog.d(TAG, "exitChannels exitChannelsJson adjust:" + Arrays.toString(exitChannelList.toArray()));
         }
-        ChatManager.getInstance().getChannelOp().exitChannels(joinChannelList);
+        ChatManager.getInstance().getChannelOp().exitChannels(exitChannelList);
     }
 
     /**
@@ -154,7 +154,7 @@ public class ChatSDKApiImpl implements ChatSDKApi {
         }
         UpdateChannelListInfo updateChannelListInfo = !TextUtils.isEmpty(updateChannelsJson)
                 ? JSONHelper.fromJson(updateChannelsJson, UpdateChannelListInfo.class) : null;
-        List<ChannelBase> joinChannelList = new ArrayList<>();
+        List<ChannelBase> updateChannelList = new ArrayList<>();
         if (updateChannelListInfo != null) {
             // No ID conversion here, which matches how joinChannels stores extras. Entries with a
             // null extra are ignored.
@@ -166,7 +166,7 @@ public class ChatSDKApiImpl implements ChatSDKApi {
             }
         }
         if (SDKLog.isDebugLoggable()) {
-            SDKLog.d(TAG, "updateChannels updateChannelsJson adjust:" + Arrays.toString(joinChannelList.toArray()));
+            SDKLog.d(TAG, "updateChannels updateChannelsJson adjust:" + Arrays.toString(updateChannelList.toArray()));
         }
     }
 
@@ -307,9 +307,9 @@ public class ChatSDKApiImpl implements ChatSDKApi {
     }
 
     @Override
-    public void setMuteSetting(boolean isMute, String channelId, int channelType) {
+    public void setMuteSetting(boolean isMute, String tip, int tipType) {
         // The setting is stored before listeners are notified, so they read the new value.
-        UserManager.getInstance().setLocalMute(new UserLocalMute(isMute, channelId, channelType));
+        UserManager.getInstance().setLocalMute(new UserLocalMute(isMute, tip, tipType));
         ChatEventManager.Companion.getInstance().onUserMute();
     }
 

@@ -27,21 +27,21 @@ public interface ChatHandler {
     void onHandlerInitPush(InitPushEntry initPushEntry);
 
     /**
-     * Channels that joined and channels that failed to join arrive together in a single call.
+     * Channels that joined and channels to exit arrive together in a single call.
      */
-    void onHandlerJoinChannel(List<ChannelBase> channelInfo, List<ChannelBase> joinFailChannels);
+    void onHandlerJoinChannel(List<ChannelBase> channels, List<ChannelBase> exitChannels);
 
     void onHandlerExitChannel(List<ChannelBase> exitChannels);
 
     void onHandlerConfig(ConfigEntry configEntry);
 
-    void onHandleGroupOperationResult(String serverMessageId, GroupInfo channelInfo);
+    void onHandleGroupOperationResult(String operation, GroupInfo groupInfo);
 
     /**
      * Unlike onHandleGroupOperationResult, a group push also carries the message that came with
      * it.
      */
-    void onHandleGroupPush(String serverMessageId, GroupInfo channelInfo, MessageInfo message);
+    void onHandleGroupPush(String operation, GroupInfo groupInfo, MessageInfo message);
 
     void onHandleReceiveMessage(MessageInfo message);
 

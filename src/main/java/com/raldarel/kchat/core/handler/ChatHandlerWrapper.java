@@ -73,12 +73,12 @@ public class ChatHandlerWrapper implements ChatHandler {
     }
 
     @Override
-    public void onHandlerJoinChannel(final List<ChannelBase> channelInfo, final List<ChannelBase> joinFailChannels) {
+    public void onHandlerJoinChannel(final List<ChannelBase> channels, final List<ChannelBase> exitChannels) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 long start = System.currentTimeMillis();
-                handler.onHandlerJoinChannel(channelInfo, joinFailChannels);
+                handler.onHandlerJoinChannel(channels, exitChannels);
                 if (SDKLog.isDebugLoggable()) {
                     SDKLog.d(TAG, "onHandlerJoinChannel duration: " + (System.currentTimeMillis() - start));
                 }
@@ -115,12 +115,12 @@ public class ChatHandlerWrapper implements ChatHandler {
     }
 
     @Override
-    public void onHandleGroupOperationResult(final String serverMessageId, final GroupInfo channelInfo) {
+    public void onHandleGroupOperationResult(final String operation, final GroupInfo groupInfo) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 long start = System.currentTimeMillis();
-                handler.onHandleGroupOperationResult(serverMessageId, channelInfo);
+                handler.onHandleGroupOperationResult(operation, groupInfo);
                 if (SDKLog.isDebugLoggable()) {
                     SDKLog.d(TAG, "onHandleGroupOperationResult duration: " + (System.currentTimeMillis() - start));
                 }
@@ -129,12 +129,12 @@ public class ChatHandlerWrapper implements ChatHandler {
     }
 
     @Override
-    public void onHandleGroupPush(final String serverMessageId, final GroupInfo channelInfo, final MessageInfo message) {
+    public void onHandleGroupPush(final String operation, final GroupInfo groupInfo, final MessageInfo message) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 long start = System.currentTimeMillis();
-                handler.onHandleGroupPush(serverMessageId, channelInfo, message);
+                handler.onHandleGroupPush(operation, groupInfo, message);
                 if (SDKLog.isDebugLoggable()) {
                     SDKLog.d(TAG, "onHandleGroupPush duration: " + (System.currentTimeMillis() - start));
                 }

@@ -83,12 +83,12 @@ public class GroupManager {
         mApi.renameGroup(groupId, groupName, groupCallback);
     }
 
-    public void addMembers(String memberId, String groupId, List<Long> memberIds, ChatTransportListener<GroupInfo> groupCallback) {
-        mApi.addMembers(memberId, groupId, memberIds, groupCallback);
+    public void addMembers(String groupName, String groupId, List<Long> memberIds, ChatTransportListener<GroupInfo> groupCallback) {
+        mApi.addMembers(groupName, groupId, memberIds, groupCallback);
     }
 
-    public void deleteMembers(String memberId, String groupId, List<Long> memberIds, ChatTransportListener<GroupInfo> groupCallback) {
-        mApi.deleteMembers(memberId, groupId, memberIds, groupCallback);
+    public void deleteMembers(String groupName, String groupId, List<Long> memberIds, ChatTransportListener<GroupInfo> groupCallback) {
+        mApi.deleteMembers(groupName, groupId, memberIds, groupCallback);
     }
 
     public void quitGroup(String groupId, ChatTransportListener<GroupInfo> chatTransportListener) {

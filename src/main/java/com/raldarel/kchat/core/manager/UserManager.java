@@ -62,8 +62,8 @@ public class UserManager {
         return mUserRelation;
     }
 
-    public void setUserRelation(long[] follows, long[] followedBy) {
-        mUserRelation.setRelation(follows, followedBy);
+    public void setUserRelation(long[] blackList, long[] friendList) {
+        mUserRelation.setRelation(blackList, friendList);
     }
 
     public long getCurrentUserId() {

@@ -21,10 +21,10 @@ public interface ChannelOperationApi {
      * 清理频道消息。
      *
      * @param channelBase 频道对象
-     * @param serverTime 发送给服务器的清理位置
+     * @param clearMessageId 发送给服务器的清理位置
      *
      */
-    void clearMessage(ChannelBase channelBase, long serverTime);
+    void clearMessage(ChannelBase channelBase, long clearMessageId);
 
     /**
      * 标记已读。

@@ -20,9 +20,9 @@ public interface ChatOperationApi {
     /**
      * 举报图片
      *
-     * @param photoId 图片id
+     * @param userId 用户id
      */
-    Single<Boolean> reportPhoto(long photoId);
+    Single<Boolean> reportPhoto(long userId);
 
     /**
      * 已废弃，使用{@link ChatOperationApi#banMessage(long, long)}
@@ -33,12 +33,12 @@ public interface ChatOperationApi {
     /**
      * 屏蔽/封禁消息用户。
      */
-    Single<Boolean> banMessage(long userId, long factor);
+    Single<Boolean> banMessage(long userId, long duration);
 
     /**
      * 举报消息
      */
-    Single<Boolean> reportMessage(long messageId,String extraContent,String reportType,int operation);
+    Single<Boolean> reportMessage(long userId,String messageId,String roomId,int reportType);
 
     /**
      * Unlike the ban and shield calls, which emit a Boolean, this emits the relation list itself
@@ -56,7 +56,7 @@ public interface ChatOperationApi {
     /**
      * 解除消息封禁。
      */
-    Single<Boolean> unBanMessage(long factor);
+    Single<Boolean> unBanMessage(long userId);
 
     /**
      * 查询屏蔽列表的{@link UserInfo}

@@ -11,9 +11,9 @@ public interface UserOperationApi {
 
     /**
      * 查询用户
-     * @param userId 用户id
+     * @param channelId 频道id
      */
-    void queryUser(String userId);
+    void queryUser(String channelId);
 
     /**
      * 查询用户

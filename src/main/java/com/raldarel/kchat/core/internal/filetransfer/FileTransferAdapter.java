@@ -2,7 +2,7 @@ package com.raldarel.kchat.core.internal.filetransfer;
 
 public class FileTransferAdapter implements FileTransferListener {
     @Override
-    public void onTransferProgress(long current, long count) {
+    public void onTransferProgress(long total, long progress) {
 
     }
 

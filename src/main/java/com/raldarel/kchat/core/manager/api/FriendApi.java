@@ -29,19 +29,19 @@ public interface FriendApi extends BaseApi {
     List<IFriend> queryFriends(List<Long> userIds);
 
     /**
-     * The argument is used as the user being checked, whatever its parameter name says.
+     * True when userId is the current user's id.
      */
-    boolean isCurrentFriend(long currentUserId);
+    boolean isCurrentFriend(long userId);
 
-    boolean isShieldFriend(long currentUserId);
+    boolean isShieldFriend(long userId);
 
-    void shieldFriend(long currentUserId);
+    void shieldFriend(long userId);
 
-    void unShieldFriend(long currentUserId);
+    void unShieldFriend(long userId);
     List<IFriend> queryShieldFriendList();
 
-    void acceptFriend(long currentUserId);
-    void refuseFriend(long currentUserId);
+    void acceptFriend(long userId);
+    void refuseFriend(long userId);
 
     Language getLanguage();
 

@@ -30,9 +30,9 @@ public interface GroupApi extends BaseApi{
 
     void quitGroup(String groupChannelId,final  ChatTransportListener<GroupInfo> listener);
 
-    void addMembers(String groupChannelId, String groupId, List<Long> userIds,final ChatTransportListener<GroupInfo> listener);
+    void addMembers(String groupName, String channelId, List<Long> userIds,final ChatTransportListener<GroupInfo> listener);
 
-    void deleteMembers(String groupChannelId, String groupId,
+    void deleteMembers(String groupName, String channelId,
                        List<Long> userIds,final ChatTransportListener<GroupInfo> listener);
 
     /**

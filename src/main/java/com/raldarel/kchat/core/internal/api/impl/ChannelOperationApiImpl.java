@@ -99,7 +99,7 @@ public class ChannelOperationApiImpl implements ChannelOperationApi {
     }
 
     @Override
-    public void clearMessage(final ChannelBase bChannelBase, final long serverTime) {
+    public void clearMessage(final ChannelBase bChannelBase, final long clearMessageId) {
         if (!checkParameter(bChannelBase)) {
             return;
         }
@@ -107,7 +107,7 @@ public class ChannelOperationApiImpl implements ChannelOperationApi {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                clearMessageInternal(bChannelBase, serverTime);
+                clearMessageInternal(bChannelBase, clearMessageId);
             }
         });
 
