@@ -77,7 +77,7 @@ class MessageConfig(entry: ChatConfigEntry?) {
                     if (key == null) {
                         return@forEach
                     }
-                    val channelId = key.toInt()
+                    val channelType = key.toInt()
                     if (value == null) {
                         return@forEach
                     }
@@ -91,8 +91,8 @@ class MessageConfig(entry: ChatConfigEntry?) {
                     }
                     // put replaces earlier data, so keys parsing to the same int (for example "1"
                     // and "01") keep whichever comes last.
-                    messageShowTypeByChannelType.put(channelId, showArray)
-                    supportShowTypesByChannelType.put(channelId, showList)
+                    messageShowTypeByChannelType.put(channelType, showArray)
+                    supportShowTypesByChannelType.put(channelType, showList)
                 } catch (e: Exception) {
                 }
             }

@@ -571,13 +571,13 @@ class DBManager private constructor(){
                 ) {
                     // A missing read marker counts as 0. The block list and the supported types
                     // for this conversation type narrow what is counted.
-                    val unreadMessageId: Long = database?.getConversationDao()
+                    val maxReadMessageId: Long = database?.getConversationDao()
                         ?.getMaxReadeMessageId(type, id) ?: 0L
                     return@Callable database?.getMessageDao()
                         ?.getUnreadCount(
                             type,
                             id,
-                            unreadMessageId,
+                            maxReadMessageId,
                             getDbFilter().getBlockUserId(),
                             getDbFilter().getSupportMessageType(type)
                         )

@@ -40,16 +40,16 @@ class TimeManager private constructor() {
 
         val calendar = Calendar.getInstance()
         calendar.time = Date(time)
-        val yearA = calendar[Calendar.DAY_OF_MONTH]
+        val dayA = calendar[Calendar.DAY_OF_MONTH]
         val monthA = calendar[Calendar.MONTH]
-        val dayA = calendar[Calendar.YEAR]
+        val yearA = calendar[Calendar.YEAR]
 
         calendar.time = Date(getCurrentTimeMS())
-        val yearB = calendar[Calendar.DAY_OF_MONTH]
+        val dayB = calendar[Calendar.DAY_OF_MONTH]
         val monthB = calendar[Calendar.MONTH]
-        val dayB = calendar[Calendar.YEAR]
+        val yearB = calendar[Calendar.YEAR]
 
-        return if (yearA == yearB && monthA == monthB && dayA == dayB) true else false
+        return if (dayA == dayB && monthA == monthB && yearA == yearB) true else false
     }
 
     /**

@@ -44,10 +44,10 @@ public class BaseMessageInfo {
             if (newMsg == null) {
                 return 1;
             }
-            Long oldMsgMsgId = oldMsg.serverTime;
-            Long newMsgMsgId = newMsg.serverTime;
+            Long oldMsgServerTime = oldMsg.serverTime;
+            Long newMsgServerTime = newMsg.serverTime;
             // The arguments are swapped to reverse the order, so times 5 and 9 sort as 9, 5.
-            return newMsgMsgId.compareTo(oldMsgMsgId);
+            return newMsgServerTime.compareTo(oldMsgServerTime);
         }
     };
 

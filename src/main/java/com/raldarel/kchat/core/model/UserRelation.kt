@@ -143,14 +143,14 @@ class UserRelation(private val mUserManger: UserManager) {
     //屏蔽列表
     fun getShieldList(): MutableList<UserInfo> {
         synchronized(mLock) {
-            val userIds: MutableList<UserInfo> = ArrayList(mShieldIds.size())
+            val users: MutableList<UserInfo> = ArrayList(mShieldIds.size())
             for (i in 0 until mShieldIds.size()) {
                 val userId = mShieldIds.keyAt(i)
                 if (userId > 0) {
-                     userIds.add(mUserManger.getUser(userId))
+                     users.add(mUserManger.getUser(userId))
                 }
             }
-            return userIds
+            return users
         }
     }
 

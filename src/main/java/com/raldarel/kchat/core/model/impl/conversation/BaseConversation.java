@@ -124,11 +124,11 @@ public abstract class BaseConversation implements IConversation {
             return null;
         }
         // A null MessageInfo gives null rather than unwrapping.
-        MessageInfo lastMessage = channelInfo.getMessage().getFirstMentionMessage();
-        if (lastMessage == null) {
+        MessageInfo firstMentionMessage = channelInfo.getMessage().getFirstMentionMessage();
+        if (firstMentionMessage == null) {
             return null;
         }
-        return lastMessage.getMessage();
+        return firstMentionMessage.getMessage();
     }
 
     @Override

@@ -34,11 +34,11 @@ public class GroupOperation implements IGroupOperation {
             // building the list.
             return;
         }
-        List<Long> systemUserIds = new ArrayList<>();
+        List<Long> userIds = new ArrayList<>();
         // A single id is wrapped in a list so it goes through the bulk path.
-        systemUserIds.add(userId);
+        userIds.add(userId);
         //添加成员时reason不设置
-        addMembers("", systemUserIds, listener);
+        addMembers("", userIds, listener);
     }
 
     @Override

@@ -28,11 +28,11 @@ public class ChatJoinChannelHandler extends ChatMessageBaseHandler {
             if (joinChannelRet == null) {
                 SDKLog.e(TAG, "join channel ret is null");
             } else {
-                List<ChannelJoinResult> exitChannelRetList = joinChannelRet.getJoinResultListList();
-                if (exitChannelRetList == null || exitChannelRetList.isEmpty()) {
+                List<ChannelJoinResult> joinResultList = joinChannelRet.getJoinResultListList();
+                if (joinResultList == null || joinResultList.isEmpty()) {
                     SDKLog.e(TAG, "join channel list is null");
                 } else {
-                    for (ChannelJoinResult joinResult : exitChannelRetList) {
+                    for (ChannelJoinResult joinResult : joinResultList) {
                         if (joinResult == null || !joinResult.getResult().getSuccess()) {
                             SDKLog.e(TAG, "join channelId: " + joinResult.getChannelId() + ", channelType: " + joinResult.getChannelType() + ", code: " + joinResult.getResult().getOpCode().getNumber() + " failed!");
                         } else {
