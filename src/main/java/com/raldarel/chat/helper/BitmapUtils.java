@@ -63,15 +63,15 @@ public class BitmapUtils {
             return null;
         }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        int options = 80;
-        bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
+        int quality = 80;
+        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
         // Quality starts at 80 and drops by 10 while the size in whole KB exceeds maxKb. The KB
         // count uses integer division, so 100 KB plus 1023 bytes still passes a limit of 100. The
         // pass at quality 0 is kept even if it is still over the limit.
-        while (baos.toByteArray().length / 1024 > maxKb && options > 0) {
+        while (baos.toByteArray().length / 1024 > maxKb && quality > 0) {
             baos.reset();
-            options -= 10;
-            bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
+            quality -= 10;
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
         }
         // bitmap2File recycles bitmap and closes baos.
         File file = bitmap2File(bitmap, baos);

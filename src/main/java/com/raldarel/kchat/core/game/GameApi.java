@@ -29,15 +29,15 @@ public interface GameApi {
 
     void specialMessageClick(String content, GameClickExtraInfo gameClickExtraInfo);
 
-    void notifyGameSoundEffect(int i);
+    void notifyGameSoundEffect(int soundType);
 
-    void showGameUI(int i, String conversationId);
+    void showGameUI(int type, String param);
 
-    void showPlayer(long cutomerId);
+    void showPlayer(long userId);
 
     String getDialogFromGame(String dialogId);
 
     void notifyQueryChannelHistoryMessage(HistoryMessageResult historyMessageResult);
 
-    void clickAction(int i, String str);
+    void clickAction(int action, String param);
 }

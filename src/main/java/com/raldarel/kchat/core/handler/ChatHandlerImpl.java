@@ -434,14 +434,14 @@ public class ChatHandlerImpl implements ChatHandler {
             }
             List<Long> ids = new ArrayList<>(groupInfo.getMembers().size());
             List<UserInfo> userInfos = new ArrayList<>(groupInfo.getMembers().size());
-            for (Map.Entry<Long, UserInfo> members : groupInfo.getMembers().entrySet()) {
+            for (Map.Entry<Long, UserInfo> member : groupInfo.getMembers().entrySet()) {
                 // Entries with a null key or value are skipped, keeping ids and userInfos the same
                 // length and order.
-                if (members == null || members.getKey() == null || members.getValue() == null) {
+                if (member == null || member.getKey() == null || member.getValue() == null) {
                     continue;
                 }
-                ids.add(members.getKey());
-                userInfos.add(members.getValue());
+                ids.add(member.getKey());
+                userInfos.add(member.getValue());
             }
             channelInfo.setMembers(ids);
             List<UserInfo> users = new ArrayList<>(userInfos.size());

@@ -44,16 +44,16 @@ public class MessageInfoHelper {
      * Two nulls count as equal and exactly one null as unequal, first for the wrappers and then
      * for the unwrapped messages.
      */
-    public static boolean isEqualMessage(IMessage message, IMessage message1) {
-        if (isNull(message) || isNull(message1)) {
-            return isNull(message) & isNull(message1);
+    public static boolean isEqualMessage(IMessage source, IMessage target) {
+        if (isNull(source) || isNull(target)) {
+            return isNull(source) & isNull(target);
         }
-        MessageInfo message2 = message.getMessage();
-        MessageInfo message3 = message1.getMessage();
-        if (isNull(message2) || isNull(message3)) {
-            return isNull(message2) & isNull(message3);
+        MessageInfo sourceInfo = source.getMessage();
+        MessageInfo targetInfo = target.getMessage();
+        if (isNull(sourceInfo) || isNull(targetInfo)) {
+            return isNull(sourceInfo) & isNull(targetInfo);
         }
-        return isEqualMessage(message2, message3);
+        return isEqualMessage(sourceInfo, targetInfo);
     }
 
     /**

@@ -87,11 +87,11 @@ public class AllianceManager {
     public static class UserInfoComparator implements Comparator<UserInfo> {
 
         @Override
-        public int compare(UserInfo arg0, UserInfo arg1) {
-            Integer o1 = arg0.getAllianceRank();
-            int o2 = arg1.getAllianceRank();
+        public int compare(UserInfo user1, UserInfo user2) {
+            Integer rank1 = user1.getAllianceRank();
+            int rank2 = user2.getAllianceRank();
             // Reversed comparison, so higher ranks come first: rank 5 sorts before rank 1.
-            return Integer.valueOf(o2).compareTo(o1);
+            return Integer.valueOf(rank2).compareTo(rank1);
         }
     }
 }

@@ -35,12 +35,12 @@ internal class GameInviteContent(msg: MessageInfo) : BaseContent() {
         }
         gameInviteTitleCache = TextSpanCache(gameInviteTitleSpan)
         //邀请内容
-        val type = msg.direction == MessageDirection.RECEIVE
+        val receive = msg.direction == MessageDirection.RECEIVE
         // Unlike the spans, the invite content is read from appExtra once here, so later appExtra
         // changes don't reach this cache.
         gameInviteContentCache = ContentSpanCache(
             msg.content,
-            type,
+            receive,
             msg.appExtra?.gameInvite?.content,
             null
         )

@@ -79,14 +79,14 @@ public class MessageFactory {
 	 */
 	public static MessageInfo createVoice(String conversationId,
 	                                      int conversationType,
-	                                      String urlString,
+	                                      String content,
 	                                      String localPath,
 	                                      String md5,
 	                                      int audioDuration) {
 		MessageInfoExtra appExtra = new MessageInfoExtra(md5, audioDuration);
 		return new MessageInfo(conversationId,
 				conversationType,
-				urlString,
+				content,
 				3,
 				UUID.randomUUID().toString(),
 				TimeManager.Companion.getInstance().getCurrentTimeMS(),
@@ -109,7 +109,7 @@ public class MessageFactory {
 	 */
 	public static MessageInfo createImage(String channelId,
 	                                      int channelType,
-	                                      String url,
+	                                      String content,
 	                                      Uri photoUri,
 	                                      int width,
 	                                      int height) {
@@ -117,7 +117,7 @@ public class MessageFactory {
 		MessageInfoExtra extra = new MessageInfoExtra(width, height);
 		return new MessageInfo(channelId,
 				channelType,
-				url,
+				content,
 				2,
 				UUID.randomUUID().toString(),
 				TimeManager.Companion.getInstance().getCurrentTimeMS(),

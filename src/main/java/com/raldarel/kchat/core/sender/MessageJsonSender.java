@@ -25,11 +25,11 @@ public class MessageJsonSender implements ISender {
         ChatManager.getInstance().getTransport().sendChatMessage(new ChatSendMessagePackage(message),
                 new ChatTransportListener<SendMessageRet>() {
                     @Override
-                    public void onSuccess(String requestId, SendMessageRet data) {
+                    public void onSuccess(String cmd, SendMessageRet data) {
                         MessageInfo remote = new MessageInfo();
                         remote.setMessageId(data.getServerPart().getMessageId());
                         remote.setServerTime(data.getServerPart().getServerTime());
-                        listener.onSuccess(requestId, remote);
+                        listener.onSuccess(cmd, remote);
                     }
 
                     @Override
@@ -60,7 +60,7 @@ public class MessageJsonSender implements ISender {
         }
 
         @Override
-        public void onSuccess(String requestId, final MessageInfo data) {
+        public void onSuccess(String cmd, final MessageInfo data) {
             if (SDKLog.isDebugLoggable()) {
                 SDKLog.d(TAG, "sendText onSuccess data:" + data);
             }

@@ -42,7 +42,7 @@ public class MessageProtoBufSender implements ISender {
         }
 
         @Override
-        public void onSuccess(String requestId, final SendMessageRet data) {
+        public void onSuccess(String cmd, final SendMessageRet data) {
             if (SDKLog.isDebugLoggable()) {
                 SDKLog.d(TAG, "sendText onSuccess data:" + data);
             }

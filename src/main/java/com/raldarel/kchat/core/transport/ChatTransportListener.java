@@ -8,10 +8,10 @@ public interface ChatTransportListener<T> {
     /**
      * 成功
      *
-     * @param textType 类型
+     * @param cmd      命令
      * @param response 响应
      */
-    void onSuccess(String textType, T response);
+    void onSuccess(String cmd, T response);
 
     /**
      * Called on failure with an error code and a message.

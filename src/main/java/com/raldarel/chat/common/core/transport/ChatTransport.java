@@ -84,8 +84,8 @@ public class ChatTransport implements Transport {
     }
 
     @Override
-    public void registerUnpack(Class cc, ChatPackageUnPack unPack) {
-        chatPackageUnPack.put(cc, unPack);
+    public void registerUnpack(Class dataClass, ChatPackageUnPack unPack) {
+        chatPackageUnPack.put(dataClass, unPack);
     }
 
     private void registerNetStateReceiver(Context context) {

@@ -41,7 +41,7 @@ public interface Transport {
     /**
      * Maps a class to the unpacker used for incoming packages of that class.
      */
-    void registerUnpack(Class cc, ChatPackageUnPack unPack);
+    void registerUnpack(Class dataClass, ChatPackageUnPack unPack);
 
     void sendMessage(ChatPackage chatPackage , TransportListener transportListener);
 

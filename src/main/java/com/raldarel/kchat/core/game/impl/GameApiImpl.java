@@ -22,12 +22,12 @@ public class GameApiImpl extends GameUnityApi {
     private static final String TAG = "GameApiImpl";
 
     @Override
-    public void showPlayer(long cutomerId) {
+    public void showPlayer(long userId) {
         if (SDKLog.isDebugLoggable()) {
-            SDKLog.d("GameApiImpl", "showPlayer userId:" + cutomerId);
+            SDKLog.d("GameApiImpl", "showPlayer userId:" + userId);
         }
         try {
-            callVoidFun(getMethodName(), String.valueOf(cutomerId));
+            callVoidFun(getMethodName(), String.valueOf(userId));
         } catch (Exception e) {
             SDKLog.e("GameApiImpl", "showPlayer err:", e);
         }
@@ -51,12 +51,12 @@ public class GameApiImpl extends GameUnityApi {
     }
 
     @Override
-    public String getDialogFromGame(String conversationId) {
+    public String getDialogFromGame(String dialogId) {
         if (SDKLog.isDebugLoggable()) {
-            SDKLog.d("GameApiImpl", "getDialogFromGame dialogId:" + conversationId);
+            SDKLog.d("GameApiImpl", "getDialogFromGame dialogId:" + dialogId);
         }
         try {
-            return callStringFun(getMethodName(), conversationId);
+            return callStringFun(getMethodName(), dialogId);
         } catch (Exception e) {
             SDKLog.e("GameApiImpl", "getDialogFromGame err:", e);
             return "";
@@ -114,26 +114,26 @@ public class GameApiImpl extends GameUnityApi {
     }
 
     @Override
-    public void notifyGameSoundEffect(int i) {
+    public void notifyGameSoundEffect(int soundType) {
         if (SDKLog.isDebugLoggable()) {
             SDKLog.d("GameApiImpl", "notifyGameSoundEffect");
         }
         try {
-            callVoidFun(getMethodName(), String.valueOf(i));
+            callVoidFun(getMethodName(), String.valueOf(soundType));
         } catch (Exception e) {
             SDKLog.e("GameApiImpl", "notifyGameSoundEffect err:", e);
         }
     }
 
     @Override
-    public void showGameUI(int i, String str) {
+    public void showGameUI(int type, String param) {
         if (SDKLog.isDebugLoggable()) {
-            SDKLog.d("GameApiImpl", "showGameUI type: " + i + ", param: " + str);
+            SDKLog.d("GameApiImpl", "showGameUI type: " + type + ", param: " + param);
         }
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("type", i);
-            jsonObject.put("param", str);
+            jsonObject.put("type", type);
+            jsonObject.put("param", param);
             callVoidFun(getMethodName(), jsonObject.toString());
         } catch (Exception e) {
             SDKLog.e("GameApiImpl", "showGameUI err:", e);
@@ -141,14 +141,14 @@ public class GameApiImpl extends GameUnityApi {
     }
 
     @Override
-    public void clickAction(int i, String str) {
+    public void clickAction(int action, String param) {
         if (SDKLog.isDebugLoggable()) {
             SDKLog.d("GameApiImpl", "clickAction");
         }
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("action", i);
-            jsonObject.put("param", str);
+            jsonObject.put("action", action);
+            jsonObject.put("param", param);
             callVoidFun(getMethodName(), jsonObject.toString());
         } catch (Exception e) {
             SDKLog.e("GameApiImpl", "clickAction err:", e);

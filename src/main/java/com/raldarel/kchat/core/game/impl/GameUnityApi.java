@@ -58,7 +58,7 @@ public class GameUnityApi implements GameApi, UnityFunCall {
 
 
     @Override
-    public void showPlayer(long cutomerId) {
+    public void showPlayer(long userId) {
 
     }
 
@@ -68,7 +68,7 @@ public class GameUnityApi implements GameApi, UnityFunCall {
     }
 
     @Override
-    public String getDialogFromGame(String conversationId) {
+    public String getDialogFromGame(String dialogId) {
         return null;
     }
 
@@ -83,17 +83,17 @@ public class GameUnityApi implements GameApi, UnityFunCall {
     }
 
     @Override
-    public void notifyGameSoundEffect(int i) {
+    public void notifyGameSoundEffect(int soundType) {
 
     }
 
     @Override
-    public void showGameUI(int i, String str) {
+    public void showGameUI(int type, String param) {
 
     }
 
     @Override
-    public void clickAction(int i, String str) {
+    public void clickAction(int action, String param) {
 
     }
 

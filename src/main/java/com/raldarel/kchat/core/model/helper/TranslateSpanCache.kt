@@ -23,21 +23,21 @@ class TranslateSpanCache(
         // Type lookup and mention parsing need both the translation and contentInfo; otherwise the
         // raw content, possibly null, is cached as non-dialog text.
         if (content != null && contentInfo != null) {
-            var c: CharSequence? = LanguageManager.getTextByType(content, contentInfo.textType)
+            var text: CharSequence? = LanguageManager.getTextByType(content, contentInfo.textType)
 
             mentionUsers?.let {
                 if (it.isNotEmpty()) {
                     val spanList = spanList
                     // Mention spans are added to the inherited spanList; a null or empty
                     // mentionUsers list skips parsing.
-                    c = MentionParser.parseMention(
-                        c!!.toString(),
+                    text = MentionParser.parseMention(
+                        text!!.toString(),
                         spanList,
                         it
                     )
                 }
             }
-            updateCache(c, contentInfo.textType == WordType.TYPE_DIALOG_ID)
+            updateCache(text, contentInfo.textType == WordType.TYPE_DIALOG_ID)
             return
         }
         updateCache(content, false)

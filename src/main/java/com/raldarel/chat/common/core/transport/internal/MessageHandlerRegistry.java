@@ -106,16 +106,16 @@ class MessageHandlerRegistry {
         if (message == null) {
             return null;
         }
-        Class ziClass = message.getClass();
+        Class dataClass = message.getClass();
         ChatPackageUnPack unPack = null;
 
         // Look up an unpacker for the class or its nearest superclass
-        while (ziClass != null) {
-            unPack = chatPackageUnPack.get(ziClass);
+        while (dataClass != null) {
+            unPack = chatPackageUnPack.get(dataClass);
             if (unPack != null) {
                 break;
             }
-            ziClass = ziClass.getSuperclass();
+            dataClass = dataClass.getSuperclass();
         }
 
         if (unPack != null) {

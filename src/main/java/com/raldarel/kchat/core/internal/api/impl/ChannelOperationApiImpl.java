@@ -76,7 +76,7 @@ public class ChannelOperationApiImpl implements ChannelOperationApi {
         final ChatChannelClearPackage sendPackage = new ChatChannelClearPackage(target, maxMessageId + 1);
         ChatManager.getInstance().getTransport().sendChatMessage(sendPackage, new ChatTransportListener<SetChannelReadableStartRet>() {
             @Override
-            public void onSuccess(String serverId, SetChannelReadableStartRet setChannelReadableStartRet) {
+            public void onSuccess(String cmd, SetChannelReadableStartRet setChannelReadableStartRet) {
                 if (SDKLog.isDebugLoggable()) {
                     SDKLog.d(TAG, "onSuccess data:" + setChannelReadableStartRet);
                 }
@@ -128,7 +128,7 @@ public class ChannelOperationApiImpl implements ChannelOperationApi {
         ChatManager.getInstance().getTransport().sendChatMessage(sendPackage, new ChatTransportListener<SetChannelReadableStartRet>() {
 
             @Override
-            public void onSuccess(String serverId, SetChannelReadableStartRet setChannelReadableStartRet) {
+            public void onSuccess(String cmd, SetChannelReadableStartRet setChannelReadableStartRet) {
                 if (SDKLog.isDebugLoggable()) {
                     SDKLog.d(TAG, "onSuccess data:" + setChannelReadableStartRet);
                 }
@@ -188,7 +188,7 @@ public class ChannelOperationApiImpl implements ChannelOperationApi {
         ChatManager.getInstance().getTransport().sendChatMessage(sendPackage, new ChatTransportListener<SetChannelReadMarkRet>() {
 
             @Override
-            public void onSuccess(String serverId, SetChannelReadMarkRet setChannelReadMarkRet) {
+            public void onSuccess(String cmd, SetChannelReadMarkRet setChannelReadMarkRet) {
                 if (SDKLog.isDebugLoggable()) {
                     SDKLog.d(TAG, "onSuccess data:" + setChannelReadMarkRet);
                 }
@@ -319,14 +319,14 @@ public class ChannelOperationApiImpl implements ChannelOperationApi {
         ChatJoinChannelPackage joinChannelPackage = new ChatJoinChannelPackage(bChannelBaseList);
         ChatManager.getInstance().getTransport().sendChatMessage(joinChannelPackage, new ChatTransportListener<JoinChannelRet>() {
             @Override
-            public void onSuccess(String serverId, JoinChannelRet kJoinGroupRet) {
+            public void onSuccess(String cmd, JoinChannelRet joinChannelRet) {
                 if (SDKLog.isDebugLoggable()) {
-                    SDKLog.d(TAG, "onSuccess data:" + kJoinGroupRet);
+                    SDKLog.d(TAG, "onSuccess data:" + joinChannelRet);
                 }
                 if (null != tChatTransportListener) {
-                    tChatTransportListener.onSuccess("", new ChannelJoinList(kJoinGroupRet));
+                    tChatTransportListener.onSuccess("", new ChannelJoinList(joinChannelRet));
                 }
-                ChatManager.getInstance().getDot().dotJoinChannelResult(bChannelBaseList, kJoinGroupRet);
+                ChatManager.getInstance().getDot().dotJoinChannelResult(bChannelBaseList, joinChannelRet);
             }
 
             @Override
@@ -364,7 +364,7 @@ public class ChannelOperationApiImpl implements ChannelOperationApi {
         ChatExitChannelPackage exitChannelPackage = new ChatExitChannelPackage(bChannelBaseList);
         ChatManager.getInstance().getTransport().sendChatMessage(exitChannelPackage, new ChatTransportListener<ExitChannelRet>() {
             @Override
-            public void onSuccess(String serverId, ExitChannelRet exitChannelRet) {
+            public void onSuccess(String cmd, ExitChannelRet exitChannelRet) {
                 if (SDKLog.isDebugLoggable()) {
                     SDKLog.d(TAG, "onSuccess data:" + exitChannelRet);
                 }

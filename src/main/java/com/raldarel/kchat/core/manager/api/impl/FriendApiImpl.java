@@ -167,8 +167,8 @@ public class FriendApiImpl implements FriendApi {
                 if (channelInfo != null && channelInfo.getChannelType() == -2) {
                     List<Long> members = channelInfo.getMembers();
                     if (members != null && members.size() > 0) {
-                        for (Long aLong : members) {
-                            UserInfo userInfo = UserManager.getInstance().getUser(aLong);
+                        for (Long memberId : members) {
+                            UserInfo userInfo = UserManager.getInstance().getUser(memberId);
                             if (ObjectHelper.nonNull(userInfo) && !UserManager.getInstance().isCurrentUser(userInfo.getUserId()) && !currentUserIds.contains(userInfo.getUserId())) {
                                 currentUserIds.add(userInfo.getUserId());
                                 recentChatFriendsList.add(BaseFriend.wrap(userInfo, true));

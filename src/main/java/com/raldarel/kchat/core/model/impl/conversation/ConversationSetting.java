@@ -83,16 +83,16 @@ public class ConversationSetting implements IChatSetting {
      * 设置会话是否免打扰
      */
     @Override
-    public void setNoDisturb(boolean result, boolean reportServer) {
+    public void setNoDisturb(boolean isNoDisturb, boolean reportServer) {
         if (this.channel == null) {
             return;
         }
         // The same 1 or 0 value is written locally and sent to the API.
-        this.channel.setNotificationStatus(result ? 1 : 0);
-        operationApi.setNotificationStatus(new ChannelBase(channel), result ? 1 : 0, reportServer);
+        this.channel.setNotificationStatus(isNoDisturb ? 1 : 0);
+        operationApi.setNotificationStatus(new ChannelBase(channel), isNoDisturb ? 1 : 0, reportServer);
         if (SDKLog.isDebugLoggable()) {
             SDKLog.d(TAG, "setNoDisturb channelId: " + channel.getChannelId()
-                    + ", channelType: " + channel.getChannelType() + ", notificationStatus: " + (result ? 1 : 0));
+                    + ", channelType: " + channel.getChannelType() + ", notificationStatus: " + (isNoDisturb ? 1 : 0));
         }
     }
 }

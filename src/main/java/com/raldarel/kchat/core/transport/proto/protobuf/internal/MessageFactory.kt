@@ -108,11 +108,11 @@ object MessageFactory {
                 hasMentionsAll = 0
                 // Stops at the first match, so list order decides: if the current user is listed
                 // before an @all entry the result is 2, otherwise an @all entry wins.
-                for (i in users) {
-                    if (i.isAtAll()) {
+                for (user in users) {
+                    if (user.isAtAll()) {
                         hasMentionsAll = 1
                         break
-                    } else if (currentUserId == i.userId) {
+                    } else if (currentUserId == user.userId) {
                         hasMentionsAll = 2
                         break
                     }

@@ -96,13 +96,13 @@ public class ChatInitPushHandler extends ChatMessageBaseHandler {
                 }
             }
             ServerUserInfo serverUserInfo = initPush.getSelfServerUser();
-            UserProperty user = null;
+            UserProperty currentUserProperty = null;
             if (serverUserInfo == null) {
                 SDKLog.e(TAG, "init push server user info is null");
             } else {
-                user = UserFactory.INSTANCE.createUserProperty(serverUserInfo);
+                currentUserProperty = UserFactory.INSTANCE.createUserProperty(serverUserInfo);
             }
-            InitPushEntry entry = new InitPushEntry(channels, configs, datas, users, user);
+            InitPushEntry entry = new InitPushEntry(channels, configs, datas, users, currentUserProperty);
             handler.onHandlerInitPush(entry);
         } catch (Exception e) {
             SDKLog.e(TAG, "handlerMessage err: ", e);
