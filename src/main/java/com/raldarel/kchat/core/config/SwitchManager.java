@@ -198,7 +198,7 @@ public class SwitchManager {
     /**
      * Returns the deny_channel_repeat value as it is, with no negation; an absent key gives false.
      */
-    public boolean isSupportRepeatMessage() {
+    public boolean isDenyRepeatMessage() {
         return isEnable(DENY_CHANNEL_REPEAT);
     }
 

@@ -119,11 +119,11 @@ public class SendFilter {
      * 重复发言过滤
      */
     private boolean filterSameContent(String channelId, int channelType, String content) {
-        if (SwitchManager.get().isSupportRepeatMessage()) {
-            ChannelKey previousKey = new ChannelKey(channelId, channelType);
+        if (SwitchManager.get().isDenyRepeatMessage()) {
+            ChannelKey channelKey = new ChannelKey(channelId, channelType);
             // put stores the new content and returns the old one in one step, so the check and the
             // update cannot drift apart.
-            String previousMsg = mContentMap.put(previousKey, content);
+            String previousMsg = mContentMap.put(channelKey, content);
             if (previousMsg != null && previousMsg.equals(content)) {
                 CustomToast.showShort(LanguageManager.getLangKey("AlriTraChat00234"));
                 return true;
