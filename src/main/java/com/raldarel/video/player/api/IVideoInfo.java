@@ -19,7 +19,7 @@ public interface IVideoInfo {
 
     boolean isSkipEnable();
 
-    void setSkipEnable(boolean skinEnable);
+    void setSkipEnable(boolean skipEnable);
 
     int getSkipDuration();
 

@@ -211,19 +211,19 @@ public class BaseVideoPlayer implements IVideoPlayer, VideoPlayListener {
     }
 
     /**
-     * Skipping is always enabled; shoSkinEnable only decides whether the skip control is shown.
+     * Skipping is always enabled; showSkipEnable only decides whether the skip control is shown.
      * Returns null when inflation fails.
      */
-    protected FullScreenVideoFloatView createPlayView(Activity activity, boolean shoSkinEnable, boolean autoClose) {
+    protected FullScreenVideoFloatView createPlayView(Activity activity, boolean showSkipEnable, boolean autoClose) {
         try {
-            SDKLog.d(TAG, "createPlayView shoSkinEnable: " + shoSkinEnable + ", autoClose:" + autoClose);
+            SDKLog.d(TAG, "createPlayView shoSkinEnable: " + showSkipEnable + ", autoClose:" + autoClose);
             FullScreenVideoFloatView playerView = (FullScreenVideoFloatView) LayoutInflater.from(activity)
                     .inflate(R.layout.chat_ui_full_screen_video, null);
             playerView.setShowLoadEnable(false);
             playerView.setShowPlayEnable(false);
             playerView.setSkipEnable(true);
             playerView.setAutoCloseEnable(autoClose);
-            playerView.setShowSkipEnable(shoSkinEnable);
+            playerView.setShowSkipEnable(showSkipEnable);
             playerView.setShowControllerEnable(false);
             return playerView;
         } catch (Exception e) {

@@ -13,7 +13,7 @@ public class SplashVideoInfo implements IVideoInfo {
     private static final String TAG = "SplashVideoInfo";
 
     private Uri mUri;
-    private boolean mSkinEnable;
+    private boolean mSkipEnable;
     private boolean mAutoClose;
     private Rect mRect;
 
@@ -41,12 +41,12 @@ public class SplashVideoInfo implements IVideoInfo {
 
     @Override
     public boolean isSkipEnable() {
-        return mSkinEnable;
+        return mSkipEnable;
     }
 
     @Override
-    public void setSkipEnable(boolean skinEnable) {
-        mSkinEnable = skinEnable;
+    public void setSkipEnable(boolean skipEnable) {
+        mSkipEnable = skipEnable;
     }
 
     @Override
