@@ -132,25 +132,7 @@ public class AssetsUtil
      * Decodes with the platform default charset. Any failure gives "" rather than null.
      */
     public static String readFileFromAssets(String filePath) {
-        try
-        {
-            InputStream assetsFileStream = _assetManager.open(filePath);
-            int length = assetsFileStream.available();
-            byte[] buf = new byte[length];
-            int offset = 0;
-            int count;
-            while (offset < length && (count = assetsFileStream.read(buf, offset, length - offset)) != -1)
-            {
-                offset += count;
-            }
-            assetsFileStream.close();
-            return new String(buf);
-        }
-        catch (Exception e)
-        {
-            e.printStackTrace();
-        }
-        return "";
+        return new String(readFileBytesFromAssets(filePath));
     }
 
     /**
