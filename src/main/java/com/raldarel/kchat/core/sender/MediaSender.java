@@ -1,7 +1,6 @@
 package com.raldarel.kchat.core.sender;
 
 import android.text.TextUtils;
-import android.util.Log;
 
 import com.raldarel.chat.common.helper.EncryptHelper;
 import com.raldarel.chat.log.SDKLog;
@@ -95,7 +94,7 @@ public class MediaSender extends BaseSender {
 
             ChatManager.getInstance().getDot().sendMessageDot(channelInfo, messageInfo);
         } catch (Exception err) {
-            SDKLog.e(TAG, "sendVoice err:" + Log.getStackTraceString(err));
+            SDKLog.e(TAG, "sendVoice err:", err);
             if (messageInfo != null) {
                 onUploadVoiceError(channelInfo, messageInfo);
             }

@@ -43,6 +43,18 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class TranslateManager {
     private static final String TAG = "TranslateManager";
     /**
+     * The error end of the fire-and-forget auto-translations: a failure is only logged, the
+     * messages having been marked failed upstream.
+     */
+    private static final Consumer<Throwable> LOG_AUTO_TRANSLATE_ERROR = new Consumer<Throwable>() {
+        @Override
+        public void accept(Throwable throwable) {
+            if (SDKLog.isDebugLoggable()) {
+                SDKLog.d(TAG, "autoTranslate err:" + throwable);
+            }
+        }
+    };
+    /**
      * Emits once when a request starts and again when it fails or finishes. The later emissions
      * come from the io thread.
      */
@@ -159,14 +171,7 @@ public class TranslateManager {
                             SDKLog.d(TAG, "autoTranslate result:" + result);
                         }
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) {
-                        if (SDKLog.isDebugLoggable()) {
-                            SDKLog.d(TAG, "autoTranslate err:" + throwable);
-                        }
-                    }
-                });
+                }, LOG_AUTO_TRANSLATE_ERROR);
     }
 
     /**
@@ -230,14 +235,7 @@ public class TranslateManager {
                             SDKLog.d(TAG, "autoTranslate result:" + result);
                         }
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) {
-                        if (SDKLog.isDebugLoggable()) {
-                            SDKLog.d(TAG, "autoTranslate err:" + throwable);
-                        }
-                    }
-                });
+                }, LOG_AUTO_TRANSLATE_ERROR);
     }
 
 
@@ -270,14 +268,7 @@ public class TranslateManager {
                                 SDKLog.d(TAG, "autoTranslate result:" + result);
                             }
                         }
-                    }, new Consumer<Throwable>() {
-                        @Override
-                        public void accept(Throwable throwable) {
-                            if (SDKLog.isDebugLoggable()) {
-                                SDKLog.d(TAG, "autoTranslate err:" + throwable);
-                            }
-                        }
-                    });
+                    }, LOG_AUTO_TRANSLATE_ERROR);
         } else {
             if (SDKLog.isDebugLoggable()) {
                 SDKLog.d(TAG, "autoTranslateHistoryMessage message cannot auto translate or has translated message: " + newMessage);
