@@ -5,10 +5,7 @@ import com.alritra.chat.protobuf.config.ConfigReq;
 import com.alritra.chat.protobuf.config.UserInfo;
 import com.alritra.chat.protobuf.extra.UserExtraInfo;
 import com.alritra.chat.protobuf.message.MessageInfo;
-import com.alritra.chat.protobuf.message.MessageInfoCommonPart;
-import com.alritra.chat.protobuf.message.MessageType;
 import com.alritra.chat.protobuf.message.NewMessagePush;
-import com.alritra.chat.protobuf.message.SendMessageReq;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.raldarel.kchat.core.ChatPeer;
 
@@ -29,14 +26,6 @@ final class ChatOtherPlayer extends ChatPeer {
     ChatOtherPlayer(String url, long uid, String name, UserExtraInfo extra) throws Exception {
         this(url, uid, name);
         send(ConfigReq.newBuilder().setUserInfo(UserInfo.newBuilder().setUserId(uid).setUserName(name).setUserExtra(extra.toByteString())).build());
-    }
-
-    /** Says text to one player in their private chat (channel "P" + appId + "_" + lower uid + "_" + higher uid, type -1). */
-    void sayTo(long receiverId, String text) {
-        String channelId = "P" + ChatScreen.APP_ID + "_" + Math.min(uid, receiverId) + "_" + Math.max(uid, receiverId);
-        send(SendMessageReq.newBuilder().setCommonPart(MessageInfoCommonPart.newBuilder().setChannelId(channelId)
-                .setChannelType(-1).setReceiverId(receiverId).setContent(text).setType(MessageType.Text).setSenderUserId(uid)
-                .setSendLocalTime(System.currentTimeMillis())).build());
     }
 
     @Override

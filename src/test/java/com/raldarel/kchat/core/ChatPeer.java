@@ -62,6 +62,14 @@ public class ChatPeer extends WebSocketClient {
                 .setSendLocalTime(System.currentTimeMillis())).build());
     }
 
+    /** Says text to one player in their private chat (channel "P" + appId + "_" + lower uid + "_" + higher uid, type -1). */
+    public void sayTo(long receiverId, String text) {
+        String channelId = "P" + ChatJobs.APP_ID + "_" + Math.min(uid, receiverId) + "_" + Math.max(uid, receiverId);
+        send(SendMessageReq.newBuilder().setCommonPart(MessageInfoCommonPart.newBuilder().setChannelId(channelId)
+                .setChannelType(-1).setReceiverId(receiverId).setContent(text).setType(MessageType.Text).setSenderUserId(uid)
+                .setSendLocalTime(System.currentTimeMillis())).build());
+    }
+
     /** The text messages pushed to this member so far. */
     List<String> pushedTexts() {
         List<String> texts = new CopyOnWriteArrayList<>();

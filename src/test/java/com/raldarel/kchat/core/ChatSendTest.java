@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.alritra.chat.protobuf.message.MessageInfo;
-import com.alritra.chat.protobuf.message.MessageInfoCommonPart;
-import com.alritra.chat.protobuf.message.MessageType;
-import com.alritra.chat.protobuf.message.SendMessageReq;
 import com.raldarel.chatserver.ChatServer;
 import com.raldarel.kchat.core.manager.ChannelManager;
 import com.raldarel.kchat.core.manager.ChatManager;
@@ -76,9 +73,7 @@ public class ChatSendTest {
         ChatServer server = AppStart.chatServer();
         ChatJobs.start(100013L, "{\"joinChannelList\":[{\"channelId\":\"13\",\"channelType\":1}]}");
         ChatPeer peer = new ChatPeer(server.webSocketUrl(), ChatJobs.APP_ID, 200013L);
-        peer.send(SendMessageReq.newBuilder().setCommonPart(MessageInfoCommonPart.newBuilder().setChannelId("P8_100013_200013")
-                .setChannelType(-1).setReceiverId(100013L).setContent("psst").setType(MessageType.Text).setSenderUserId(200013L)
-                .setSendLocalTime(System.currentTimeMillis())).build());
+        peer.sayTo(100013L, "psst");
         ChatJobs.waitFor("the engine hears of it", () -> ChatJobs.sent("notifyLastMessage") != null
                 && ChatJobs.sent("notifyLastMessage").contains("psst"));
         assertTrue(ChatJobs.sent("notifyLastMessage").contains("channelId\\\":\\\"200013\\\""));
