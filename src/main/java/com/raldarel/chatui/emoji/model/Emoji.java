@@ -21,12 +21,12 @@ public interface Emoji {
         private static final String TAG = "Emoji.Factory";
 
         /**
-         * Group types 0 and 1 build a ChatEmoji and type 6 builds a ChatGif. Any other type
+         * Group types 0, 1 and 5 build a ChatEmoji and type 6 builds a ChatGif. Any other type
          * returns null, so callers must handle a null result. The log line is written only when
          * debug logging is enabled.
          */
         public static Emoji create(EmojiEntry emojiEntry, EmojiGroupEntry emojiGroupEntry, boolean isRemote) {
-            if (emojiGroupEntry.getType() == 0 || emojiGroupEntry.getType() == 1) {
+            if (emojiGroupEntry.getType() == 0 || emojiGroupEntry.getType() == 1 || emojiGroupEntry.getType() == 5) {
                 return new ChatEmoji(emojiEntry, emojiGroupEntry, isRemote);
             } else if (emojiGroupEntry.getType() == 6) {
                 return new ChatGif(emojiEntry, emojiGroupEntry, isRemote);
