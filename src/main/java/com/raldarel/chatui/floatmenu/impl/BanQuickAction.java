@@ -98,7 +98,7 @@ public class BanQuickAction extends BaseQuickAction {
      */
     private void doUnBanMessage(final UserInfo info) {
         ChatManager.getInstance().getChatOp()
-                .unShieldFriend(info.getUserId())
+                .unBanMessage(info.getUserId())
                 .retry(3)
                 .onErrorReturnItem(false)
                 .subscribeOn(Schedulers.io())
