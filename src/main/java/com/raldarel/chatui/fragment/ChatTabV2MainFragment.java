@@ -125,6 +125,8 @@ public class ChatTabV2MainFragment extends ChatMainFragment implements ChatSideb
 
     private ConversationSelectDialog mSelectDialog;
 
+    private UIConversation mSelectConversation;
+
     private ChatTabLayout tabView;
 
     private ChatSidebarPresenter mPresenter = new ChatSidebarPresenter(this, 1);
@@ -462,10 +464,12 @@ public class ChatTabV2MainFragment extends ChatMainFragment implements ChatSideb
     }
 
     /**
-     * The dialog is created once and then reused. It is shown before its data is set, and the data
-     * comes from the conversation's channel group.
+     * The dialog is created once and then reused, so its listener switches the conversation last
+     * passed here. It is shown before its data is set, and the data comes from the conversation's
+     * channel group.
      */
     private void showSelectView(final UIConversation conversation) {
+        mSelectConversation = conversation;
         if (mSelectDialog == null) {
             mSelectDialog = new ConversationSelectDialog(getActivity());
             mSelectDialog.setListener(new ConversationSelectDialog.OnButtonClickListener() {
@@ -475,7 +479,7 @@ public class ChatTabV2MainFragment extends ChatMainFragment implements ChatSideb
 
                 @Override
                 public void onPositiveClick(ConversationSelectItem item) {
-                    mPresenter.switchConversation(conversation, item.getConfig());
+                    mPresenter.switchConversation(mSelectConversation, item.getConfig());
                 }
             });
         }
