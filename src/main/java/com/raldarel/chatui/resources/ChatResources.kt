@@ -57,14 +57,12 @@ object ChatResources {
     }
 
     private fun initInternal(context: Context, resourceUrl: String?) {
-        // With no URL, or a cached package whose md5 matches, nothing is downloaded. Setting
-        // initialized first makes initSkinInternal take its early branch, which only fires
-        // onUIInit.
+        // With no URL, or a cached package whose md5 matches, nothing is downloaded, and the skin
+        // is set up from what is already there.
         if (resourceUrl.isNullOrEmpty()
             || !update.checkUpdate(context, resourceUrl)
         ) {
             SDKLog.d(TAG, "checkUpdate not update")
-            initialized = true
             initSkinInternal()
             return
         }
