@@ -377,7 +377,7 @@ class DBManager private constructor(){
                 }
                 // Only messages actually inserted raise maxTime; updated ones do not. For example,
                 // inserts at receivedTime 100, 250 and 180 set the last time to 250. If nothing
-                // new is inserted, setLastTime still receives -1.
+                // new is inserted, the last time is left as it is.
                 var maxTime: Long = -1
                 for (message in entities) {
                     val msg: MessageEntity? = database?.getMessageDao()
@@ -393,6 +393,9 @@ class DBManager private constructor(){
                     } else {
                         database?.getMessageDao()?.update(message)
                     }
+                }
+                if (maxTime < 0) {
+                    return@Callable true
                 }
                 val lastTimeRet: Int = database?.getConversationDao()
                     ?.setLastTime(cEntity.type, cEntity.id!!, maxTime) ?: 0
