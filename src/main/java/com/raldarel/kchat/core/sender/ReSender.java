@@ -83,7 +83,7 @@ public class ReSender extends BaseSender {
             ChatEventManager.Companion.getInstance().onMessageSendError(channelInfo, message);
             return;
         }
-        ChatEventManager.Companion.getInstance().onMessageSendError(channelInfo, message);// 消息刷新
+        ChatEventManager.Companion.getInstance().onMessageResend(channelInfo, message);// 消息刷新
 
         // Stamped only after the filter passes. It uses elapsedRealtime, the same clock SendFilter
         // compares against.
