@@ -3,6 +3,7 @@ package com.raldarel.kchat.core.sender;
 import android.net.Uri;
 
 import com.raldarel.chat.common.core.ChatCoreManager;
+import com.raldarel.chat.common.core.model.ChatCmd;
 import com.raldarel.chatui.emoji.model.Emoji;
 import com.raldarel.kchat.core.event.ChatEventManager;
 import com.raldarel.kchat.core.internal.filetransfer.FileTransferListener;
@@ -12,6 +13,8 @@ import com.raldarel.kchat.core.model.ChannelInfo;
 import com.raldarel.kchat.core.model.MessageInfo;
 import com.raldarel.kchat.core.model.RecallMessage;
 import com.raldarel.kchat.core.model.message.extra.MessageInfoExtra;
+import com.raldarel.kchat.core.transport.proto.json.ChatJsonCmdConst;
+import com.raldarel.kchat.core.transport.proto.json.pack.ChatSendJsonPackage;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -122,8 +125,8 @@ public class MessageSender {
      *  @param message: recall message info
      */
     private void recallMessageInternal(final MessageInfo message) {
-        // The recall is marked on the object first, then stored, then announced, so listeners and
-        // later store reads both see the recalled state.
+        // The recall is marked on the object first, then stored, sent to the server, then
+        // announced, so listeners and later store reads both see the recalled state.
         message.markAsRecall();
 
         ChatManager.getInstance().getStore().markMessageAsRecall(message);
@@ -132,6 +135,8 @@ public class MessageSender {
                 message.getChannelId(), message.getChannelType());
 
         final long startTime = TimeManager.Companion.getInstance().getCurrentTimeMS();
+        ChatManager.getInstance().getTransport().sendChatMessage(new ChatSendJsonPackage(new ChatCmd<>(ChatCmd.generateRequestId(),
+                ChatJsonCmdConst.ChatCmd.CHAT_SDK_RECALL_MESSAGE, startTime, recallMessage)), null);
 
         // Listeners are told only after the store update.
         ChatEventManager.Companion.getInstance().onMessageRecall(null, message);
