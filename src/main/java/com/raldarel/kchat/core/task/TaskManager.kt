@@ -11,7 +11,6 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
@@ -31,17 +30,17 @@ object TaskManager {
     val mainHandler = Handler(Looper.getMainLooper())
 
     /**
-     * No core threads and no queue: up to min(cores, 4) threads, and idle ones exit after 60 s. A
-     * task submitted while all are busy is rejected.
+     * Up to min(cores, 4) threads, and idle ones exit after 60 s. A task submitted while all are
+     * busy waits in the queue.
      */
     val fileHandlerTask: ExecutorService = ThreadPoolExecutor(
-        0,
+        min(Runtime.getRuntime().availableProcessors(), RX_THREAD_MAX),
         min(Runtime.getRuntime().availableProcessors(), RX_THREAD_MAX),
         RX_THREAD_ALIVE_TIME.toLong(),
         TimeUnit.SECONDS,
-        SynchronousQueue(),
+        LinkedBlockingQueue(),
         TaskHelper.createThreadFactory("ChatTaskManager-Chat-File-Handler")
-    )
+    ).apply { allowCoreThreadTimeOut(true) }
 
     /**
      * 设置 Rx 全局错误处理，并让 io 调度器使用固定大小的线程池
