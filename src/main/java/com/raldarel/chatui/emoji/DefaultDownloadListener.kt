@@ -80,12 +80,14 @@ class DefaultDownloadListener(private val manager: RemoteEmojiManager,
     }
 
     /**
-     * Runs for every end cause, including failures; e is only logged.
+     * Runs for every end cause. A file that ends in error or is cancelled fails the group's
+     * download; the group counts as complete once its last task has ended and every file is done.
      */
     override fun taskEnd(downloadTask: DownloadTask, endCause: EndCause, e: Exception?) {
         if (SDKLog.isDebugLoggable()) SDKLog.d("RemoteEmojiManager", "taskEnd index: $index, endCause:$endCause, e:${e?: "null"}")
-        // the group counts as complete once its last task has ended
-        if (index == tasks.tasks.size - 1) {
+        if (endCause != EndCause.COMPLETED) {
+            manager.notifyDownloadError(emojiGroup)
+        } else if (index == tasks.tasks.size - 1 && tasks.getProgress() == 100) {
             // Group file state is refreshed before listeners hear of completion.
             emojiGroup.file.updateDownload()
             manager.notifyDownloadComplete(emojiGroup)
