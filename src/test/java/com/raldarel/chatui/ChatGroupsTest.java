@@ -15,6 +15,8 @@ import com.raldarel.chatserver.ChatServer;
 import com.raldarel.kchat.core.ChatSDKManager;
 import com.raldarel.kchat.core.manager.ChannelManager;
 import com.raldarel.kchat.core.manager.ChatManager;
+import com.raldarel.kchat.core.model.GroupInfo;
+import com.raldarel.kchat.core.transport.ChatTransportListener;
 import com.torrania.master.cards.clash.android.dev.AppStart;
 
 import java.util.ArrayList;
@@ -71,7 +73,8 @@ public class ChatGroupsTest {
 
     /**
      * The founder opens his group from the contacts' group list; its details' more tile lists the members; he removes
-     * one there (the page stays, the grid drops him) and then leaves, which disbands the group and closes its pages.
+     * one there (the page stays, the grid drops him) and then leaves, which disbands the group and closes its pages. A
+     * rename the server refuses reaches its caller as an error.
      */
     @Test
     public void theFounderRemovesAMemberAndDisbandsTheGroup() throws Exception {
@@ -88,6 +91,20 @@ public class ChatGroupsTest {
         ChatScreen.waitFor("the group", () -> ChatScreen.group(server, "Guild") != null
                 && ChannelManager.getInstance().getChannel(ChatScreen.group(server, "Guild")) != null);
         String group = ChatScreen.group(server, "Guild");
+        String[] renameAnswer = new String[1];
+        ChatManager.getInstance().getGroupManager().renameGroup(group, " ", new ChatTransportListener<GroupInfo>() {
+            @Override
+            public void onSuccess(String cmd, GroupInfo data) {
+                renameAnswer[0] = "success " + data;
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMessage) {
+                renameAnswer[0] = "error " + errorCode;
+            }
+        });
+        ChatScreen.waitFor("the refused rename's answer", () -> renameAnswer[0] != null);
+        assertEquals("a blank name is refused", "error -1", renameAnswer[0]);
 
         activity.findViewById(R.id.alritra_chat_ui_actionbar_detail).performClick();
         ChatScreen.waitFor("the contacts", () -> ChatScreen.showsText(ChatScreen.page(), "Groups"));

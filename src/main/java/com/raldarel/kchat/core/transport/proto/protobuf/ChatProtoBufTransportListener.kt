@@ -6,6 +6,7 @@ import com.raldarel.chat.common.core.transport.proto.ChatPackage
 import com.raldarel.chat.log.SDKLog
 import com.raldarel.kchat.core.transport.ChatTransportListener
 import com.raldarel.kchat.core.transport.ChatTransportManager
+import com.raldarel.kchat.core.transport.proto.json.pack.ChatReceiveJsonPackage
 
 /**
  * The transport's callback for one sent package. A reply whose id matches the request goes to the
@@ -27,6 +28,11 @@ class ChatProtoBufTransportListener<R>(
         manager.removeSendingPackage(chatPackage)
         if (reply == null) {
             listener?.onError(TransportListener.CODE_ERROR_UNKNOWN, "reply is null")
+            return
+        }
+        // A refused JSON command comes back with its code and no data.
+        if (reply is ChatReceiveJsonPackage && reply.code != 1) {
+            listener?.onError(reply.code, "${reply.cmd} failed")
             return
         }
         handler.handlerMessage(reply)

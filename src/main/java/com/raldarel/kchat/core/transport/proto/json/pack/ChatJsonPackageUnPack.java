@@ -27,7 +27,8 @@ public class ChatJsonPackageUnPack implements ChatPackageUnPack<String> {
             String requestId = json.has("requestId") ? json.get("requestId").getAsString() : "";
             String cmd = json.get("cmd").getAsString();
             JsonElement data = json.get("data");
-            boolean success = !json.has("code") || json.get("code").getAsInt() == 1;
+            int code = json.has("code") ? json.get("code").getAsInt() : 1;
+            boolean success = code == 1;
             Object payload = null;
             if (success && data != null && !data.isJsonNull()) {
                 if (cmd.startsWith(GROUP_CMD_PREFIX)) {
@@ -36,7 +37,7 @@ public class ChatJsonPackageUnPack implements ChatPackageUnPack<String> {
                     payload = JSONHelper.fromJson(data.toString(), GroupEntry.class);
                 }
             }
-            return new ChatReceiveJsonPackage(requestId, cmd, payload);
+            return new ChatReceiveJsonPackage(requestId, cmd, code, payload);
         } catch (Exception e) {
             SDKLog.e(TAG, "unpack err, text: " + text, e);
         }
