@@ -3,9 +3,21 @@ package com.raldarel.chatui;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alritra.chat.protobuf.NetMsg;
+import com.alritra.chat.protobuf.extra.ContentInfo;
+import com.alritra.chat.protobuf.extra.MessageExtraInfo;
+import com.alritra.chat.protobuf.extra.TextWord;
+import com.alritra.chat.protobuf.message.MessageInfoCommonPart;
+import com.alritra.chat.protobuf.message.MessageType;
+import com.alritra.chat.protobuf.message.SendMessageReq;
 import com.raldarel.chat.sdk.R;
 import com.raldarel.chatserver.ChatServer;
 import com.raldarel.chatui.adapter.ChatAdapter;
@@ -73,6 +85,56 @@ public class ChatMessagesTest {
             return top(list).compareTo("line 060") < 0 && ChatScreen.showsText(list, top(list));
         });
         bob.close();
+    }
+
+    /** Words a message's contentInfo puts in for "{1}" and "{0}" are coloured where they stand, also when "{1}" comes first. */
+    @Test
+    public void replacedWordsAreColouredWhereTheyStand() throws Exception {
+        ChatServer server = AppStart.chatServer();
+        ChatOtherPlayer bob = new ChatOtherPlayer(server.webSocketUrl(), 200106L, "Bob");
+        bob.join("C8_36", 1);
+        ChatScreen.waitFor("Bob joined", () -> server.members("C8_36").contains(200106L));
+        ContentInfo info = ContentInfo.newBuilder().setTextType(1)
+                .addReplaceWords(TextWord.newBuilder().setText("Castle").setTextType(1).setTextColor("#FF0000"))
+                .addReplaceWords(TextWord.newBuilder().setText("Rexford").setTextType(1).setTextColor("#00FF00")).build();
+        bob.send(NetMsg.newBuilder().setMsgId("SendMessageReq").setReqId(1).setMsgData(SendMessageReq.newBuilder().setCommonPart(
+                MessageInfoCommonPart.newBuilder().setChannelId("C8_36").setChannelType(1).setContent("{1} took the {0}")
+                        .setType(MessageType.Text).setSenderUserId(200106L).setSendLocalTime(System.currentTimeMillis())
+                        .setExtra(MessageExtraInfo.newBuilder().setContentInfo(info).build().toByteString())).build().toByteString())
+                .build().toByteArray());
+        ChatScreen.waitFor("stored", () -> server.messages("C8_36").size() == 1);
+
+        Activity activity = ChatScreen.start(100106L, "{\"joinChannelList\":[{\"channelId\":\"36\",\"channelType\":1}]}");
+        ChatSDKManager.openChatView(activity, "36", 1);
+        ChatScreen.waitFor("the message", () -> ChatScreen.showsText(activity.findViewById(R.id.alritra_chat_ui_chat_list), "Rexford took the Castle"));
+        Spanned text = (Spanned) shownText(activity.findViewById(R.id.alritra_chat_ui_chat_list), "Rexford took the Castle");
+        assertTrue("Rexford is green", coloured(text, 0, 7, 0xFF00FF00));
+        assertTrue("Castle is red", coloured(text, 17, 23, 0xFFFF0000));
+        bob.close();
+    }
+
+    /** The text of the TextView under root whose text is this, or null. */
+    private static CharSequence shownText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return ((TextView) root).getText();
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            CharSequence found = shownText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Whether a colour span of this colour covers exactly start..end of text. */
+    private static boolean coloured(Spanned text, int start, int end, int color) {
+        for (ForegroundColorSpan span : text.getSpans(0, text.length(), ForegroundColorSpan.class)) {
+            if (span.getForegroundColor() == color && text.getSpanStart(span) == start && text.getSpanEnd(span) == end) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The text of the oldest message the list holds. */

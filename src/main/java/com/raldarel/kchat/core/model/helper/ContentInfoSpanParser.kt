@@ -8,9 +8,10 @@ import com.raldarel.kchat.core.model.message.extra.ContentInfo
 object ContentInfoSpanParser {
 
     /**
-     * contentInfo must not be null, because the !! below throws if it is.
+     * contentInfo must not be null, because the !! below throws if it is. earlierSpans are spans
+     * already set on content (mentions); they are shifted in place as placeholders are replaced.
      */
-    fun parser(content: String, contentInfo: ContentInfo?): ContentInfoSpanEntry {
+    fun parser(content: String, contentInfo: ContentInfo?, earlierSpans: List<SpanInfo> = emptyList()): ContentInfoSpanEntry {
         var text = content
         val spanList = mutableListOf<SpanInfo>()
         var dependLang = false
@@ -41,6 +42,7 @@ object ContentInfoSpanParser {
                             // becomes -1, and the span is 1..3. If replaceText is null, the
                             // placeholder stays and its span covers the placeholder.
                             builder.replace(it.start + offset, it.end + offset, replaceText)
+                            shiftSpans(earlierSpans + spanList, it.start + offset, replaceText.length - replaceKey.length)
                             offset += replaceText.length - replaceKey.length
                         }
                         if (!wordInfo.textColor.isNullOrEmpty()) {
@@ -66,6 +68,7 @@ object ContentInfoSpanParser {
                         // An emoji placeholder collapses to one space that carries the image span.
                         // For example, "{1}" at 0..3 becomes " " with a span of 0..1.
                         builder.replace(it.start + offset, it.end + offset, " ")
+                        shiftSpans(earlierSpans + spanList, it.start + offset, 1 - replaceKey.length)
                         offset += 1 - replaceKey.length
                         val iconName = wordInfo.text
                         if (!iconName.isNullOrEmpty()) {
@@ -110,6 +113,16 @@ object ContentInfoSpanParser {
             spanList.add(ContentClickSpanInfo(0, text.length, Pair(contentInfo.clickParam, MentionFrom.FROM_CHAT)))
         }
         return ContentInfoSpanEntry(text, spanList, dependLang)
+    }
+
+    // Spans starting at or after a replaced placeholder move by the length change.
+    private fun shiftSpans(spans: List<SpanInfo>, from: Int, delta: Int) {
+        spans.forEach {
+            if (it.start >= from) {
+                it.start += delta
+                it.end += delta
+            }
+        }
     }
 
 }

@@ -40,7 +40,7 @@ class ContentSpanCache(
         }
 
         //需要替换特定字符
-        val entry = ContentInfoSpanParser.parser(text, contentInfo)
+        val entry = ContentInfoSpanParser.parser(text, contentInfo, spanList)
         dependLang = dependLang || entry.dependLang
         text = entry.content
         spanList.addAll(entry.spans)
