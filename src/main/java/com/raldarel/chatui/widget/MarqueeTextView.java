@@ -244,6 +244,7 @@ public class MarqueeTextView extends SkinCompatFrameLayout   {
 
     public MarqueeTextView(final Context context, final AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setWillNotDraw(false);
 
         initTextView(context, attrs);
         mHelper = new SkinMarqueeTextViewHelper(this);
@@ -267,7 +268,9 @@ public class MarqueeTextView extends SkinCompatFrameLayout   {
             if (mTextColor != null) {
                 mMarqueeTextView.setTextColor(mTextColor);
             }
-            mMarqueeTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
+            if (mTextSize != -1) {
+                mMarqueeTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
+            }
             LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             addView(mMarqueeTextView, layoutParams);
         } catch (Exception e) {
@@ -446,7 +449,7 @@ public class MarqueeTextView extends SkinCompatFrameLayout   {
     protected void onDraw(final Canvas canvas) {
         // setText sets restartMarquee. Starting at draw time comes after the new text is measured
         // and laid out, so canMarquee sees the new width. A marquee that is not stopped is left as
-        // is.
+        // is. The constructor's setWillNotDraw(false) makes this run without a background too.
         restartMarqueeIfNeeded();
         super.onDraw(canvas);
     }
@@ -582,10 +585,13 @@ public class MarqueeTextView extends SkinCompatFrameLayout   {
     }
 
     /**
-     * This only sets the flag. False makes tick stop scheduling frames. True takes effect at the
-     * next startMarquee or setText redraw.
+     * False also stops the marquee through stopMarquee, so the scroll goes back to 0. True takes
+     * effect at the next startMarquee or setText redraw.
      */
     public void setMarqueeEnable(boolean marqueeEnable) {
         this.marqueeEnable = marqueeEnable;
+        if (!marqueeEnable) {
+            stopMarquee();
+        }
     }
 }
