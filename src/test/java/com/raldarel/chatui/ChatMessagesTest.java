@@ -5,13 +5,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alritra.chat.protobuf.NetMsg;
 import com.alritra.chat.protobuf.extra.ContentInfo;
 import com.alritra.chat.protobuf.extra.MessageExtraInfo;
 import com.alritra.chat.protobuf.extra.TextWord;
@@ -97,34 +93,19 @@ public class ChatMessagesTest {
         ContentInfo info = ContentInfo.newBuilder().setTextType(1)
                 .addReplaceWords(TextWord.newBuilder().setText("Castle").setTextType(1).setTextColor("#FF0000"))
                 .addReplaceWords(TextWord.newBuilder().setText("Rexford").setTextType(1).setTextColor("#00FF00")).build();
-        bob.send(NetMsg.newBuilder().setMsgId("SendMessageReq").setReqId(1).setMsgData(SendMessageReq.newBuilder().setCommonPart(
+        bob.send(SendMessageReq.newBuilder().setCommonPart(
                 MessageInfoCommonPart.newBuilder().setChannelId("C8_36").setChannelType(1).setContent("{1} took the {0}")
                         .setType(MessageType.Text).setSenderUserId(200106L).setSendLocalTime(System.currentTimeMillis())
-                        .setExtra(MessageExtraInfo.newBuilder().setContentInfo(info).build().toByteString())).build().toByteString())
-                .build().toByteArray());
+                        .setExtra(MessageExtraInfo.newBuilder().setContentInfo(info).build().toByteString())).build());
         ChatScreen.waitFor("stored", () -> server.messages("C8_36").size() == 1);
 
         Activity activity = ChatScreen.start(100106L, "{\"joinChannelList\":[{\"channelId\":\"36\",\"channelType\":1}]}");
         ChatSDKManager.openChatView(activity, "36", 1);
         ChatScreen.waitFor("the message", () -> ChatScreen.showsText(activity.findViewById(R.id.alritra_chat_ui_chat_list), "Rexford took the Castle"));
-        Spanned text = (Spanned) shownText(activity.findViewById(R.id.alritra_chat_ui_chat_list), "Rexford took the Castle");
+        Spanned text = (Spanned) ChatScreen.shownText(activity.findViewById(R.id.alritra_chat_ui_chat_list), "Rexford took the Castle");
         assertTrue("Rexford is green", coloured(text, 0, 7, 0xFF00FF00));
         assertTrue("Castle is red", coloured(text, 17, 23, 0xFFFF0000));
         bob.close();
-    }
-
-    /** The text of the TextView under root whose text is this, or null. */
-    private static CharSequence shownText(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return ((TextView) root).getText();
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            CharSequence found = shownText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Whether a colour span of this colour covers exactly start..end of text. */

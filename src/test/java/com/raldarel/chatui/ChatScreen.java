@@ -38,21 +38,27 @@ final class ChatScreen extends ChatJobs {
 
     /** Whether a shown TextView under root has this text in its text. */
     static boolean showsText(View root, String text) {
+        return shownText(root, text) != null;
+    }
+
+    /** The text (with its spans) of the first shown TextView under root that has this text in it, or null. */
+    static CharSequence shownText(View root, String text) {
         if (root == null || !root.isShown()) {
-            return false;
+            return null;
         }
         if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
-            return true;
+            return ((TextView) root).getText();
         }
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                if (showsText(group.getChildAt(i), text)) {
-                    return true;
+                CharSequence found = shownText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 
     /** Taps the shown text under root as a player would: clicks the text's clickable row or button. Whether it was there. */

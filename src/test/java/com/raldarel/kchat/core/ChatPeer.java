@@ -94,7 +94,8 @@ public class ChatPeer extends WebSocketClient {
         return false;
     }
 
-    protected void send(Message body) {
+    /** Sends a request in its NetMsg envelope, as the game client does. */
+    public void send(Message body) {
         send(NetMsg.newBuilder().setMsgId(body.getDescriptorForType().getName()).setMsgData(body.toByteString())
                 .setReqId(reqId++).build().toByteArray());
     }
